@@ -1,0 +1,62 @@
+package com.belroVio.libs.net.MyAdUtils.Presenter;
+
+import android.text.TextUtils;
+
+import com.belroVio.libs.net.MyAdUtils.base.BasePresenter;
+import com.belroVio.libs.net.MyAdUtils.bean.AdRandomInfoBean;
+import com.belroVio.libs.net.MyAdUtils.model.AdRandomInfoModel;
+import com.belroVio.libs.net.MyAdUtils.view.IAdInfoJCMSView;
+
+public class AdGNGG2SPresenter extends BasePresenter<IAdInfoJCMSView, AdRandomInfoModel, AdRandomInfoBean>
+
+{
+
+    public AdGNGG2SPresenter(Object mIview) {
+        super(mIview);
+    }
+
+
+    private String position;
+
+    public  void getAdRandomInfo(String token, String position){
+        this. position= position;
+        mModel.getRandomInfo(token,position);
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        super.onFailure(e);
+        mIview.showMyAdJCMS();
+    }
+
+
+
+    /**
+     * A null result and an empty ad_id both fall back to showMyAdJCMS, the same path as a failed
+     * request.
+     */
+    @Override
+    public void onSuccess(AdRandomInfoBean result) {
+
+        if (result==null){
+            mIview.showMyAdJCMS();
+        }else {
+
+            if (TextUtils.isEmpty(result.getAd_id())){
+                mIview.showMyAdJCMS();
+            }else {
+
+                mIview.showMyAdGNGG2Success(result);
+               // The click is counted as soon as the ad is handed to the view; the counter's
+               // success callback does nothing.
+               AddIncclickNumPresenter addIncclickNumPresenter = new AddIncclickNumPresenter(this);
+               addIncclickNumPresenter.incClickNum(result.getAd_id());
+            }
+
+        }
+
+    }
+
+
+
+}

@@ -1,0 +1,47 @@
+package com.belroVio.libs.net.MyAdUtils.api;
+
+import com.belroVio.libs.net.MyAdUtils.bean.VersionDataBean;
+import com.belroVio.libs.net.MyAdUtils.service.ApiService;
+import com.belroVio.libs.net.basehttp.CoobyApi;
+import com.belroVio.libs.net.listeners.OnHttpListener;
+
+import io.reactivex.Flowable;
+
+import retrofit2.Retrofit;
+
+/**
+ * 功能描述：广告点击次数上报
+ */
+
+public class AdIncClickNumApi extends CoobyApi {
+
+    /**
+     * Reports one ad click. Both constructors only forward their arguments to CoobyApi.
+     */
+    public AdIncClickNumApi(OnHttpListener onHttpListener,VersionDataBean versionDataBean){
+        super(onHttpListener, versionDataBean);
+    }
+
+    public AdIncClickNumApi(OnHttpListener onHttpListener,Object object){
+        super(onHttpListener, object);
+    }
+
+    private String ad_id;//广告位id
+
+    public String getAd_id() {
+        return ad_id;
+    }
+
+    public void setAd_id(String ad_id) {
+        this.ad_id = ad_id;
+    }
+
+    /**
+     * ad_id is the only field this class adds to what object2Map reads. If it is never set, it
+     * stays null.
+     */
+    @Override
+    public Flowable getFlowable(Retrofit retrofit) {
+        return retrofit.create(ApiService.class).Ad_incClickNum(object2Map(this));
+    }
+}

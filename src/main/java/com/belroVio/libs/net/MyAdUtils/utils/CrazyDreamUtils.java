@@ -1,0 +1,130 @@
+package com.belroVio.libs.net.MyAdUtils.utils;
+
+import android.text.TextUtils;
+
+import com.belroVio.libs.bean.CrazyDreamBean;
+import com.belroVio.libs.net.MyAdUtils.tencent.UIHandlerUtil;
+import com.belroVio.libs.utils.SharedPreferencesUtils;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.a0;
+import okhttp3.e;
+import okhttp3.f;
+import okhttp3.v;
+import okhttp3.w;
+import okhttp3.y;
+
+public class CrazyDreamUtils {
+
+    public static String showapi_appid="YOUR_SHOWAPI_APPID"; //替换此值
+    public static String showapi_sign="YOUR_SHOWAPI_SIGN";  //替换此值
+
+    /**
+     * Looks up keyWords at endpoint 1601-2, storing each accepted reply in SharedPreferences. An
+     * empty keyWords returns with no callback, and exceptions while sending are only printed.
+     */
+    public static void getCrazyDreamData(final String keyWords, final OnCrazyDreamResultListener onCrazyDreamResultListener) {
+        try {
+            // Keys match the exact string, so keyWords differing only in case or spacing are
+            // stored and requested separately.
+            final String ALMANAC_KEY="CRAZY_DREAM_"+keyWords;
+            if (TextUtils.isEmpty(keyWords)){
+                return;
+            }
+            String cache = SharedPreferencesUtils.getSting(ALMANAC_KEY, "");
+            // The store is read only with a listener. With a null listener the request is still
+            // sent and nothing is stored.
+            if (!TextUtils.isEmpty(cache)&& onCrazyDreamResultListener!=null){
+                CrazyDreamBean almanacBean = new Gson().fromJson(cache, CrazyDreamBean.class);
+                // A hit is checked on the outer service code alone and delivered synchronously on
+                // the caller's thread. Every stored reply already passed the stricter test applied
+                // when writing.
+                if (almanacBean.getShowapi_res_code()==0){
+                    onCrazyDreamResultListener.onResult(almanacBean,keyWords);
+                    return;
+                }
+            }
+            w client = new w();
+            //2.创建表单请求体
+            v.a_2 formBuilder = new v.a_2();
+            formBuilder.f(v.f);
+            Map<String, String> parmas = new HashMap<>();
+            parmas.put("keyWords", keyWords);
+            parmas.put("showapi_appid", showapi_appid);
+            parmas.put("showapi_sign", showapi_sign);
+            if (parmas.size() > 0) {
+                for (Map.Entry<String, String> stringStringEntry : parmas.entrySet()) {
+                    formBuilder.a(stringStringEntry.getKey(), stringStringEntry.getValue());
+                }
+            }
+            v formBody = formBuilder.e();
+            y.a_2 requestBuilder = new y.a_2();
+            requestBuilder.i("https://route.showapi.com/1601-2");
+            //3.通过表单的方式  搞异步请求
+            requestBuilder.g(formBody);
+            y post = requestBuilder.b();
+            client.a(post).b(new f() {
+                @Override
+                public void onFailure(e call, IOException e) {
+                    // onError is called here directly, not through UIHandlerUtil.runOnUiThread,
+                    // and its message may be null.
+                    e.printStackTrace();
+                    if (onCrazyDreamResultListener!=null){
+                        onCrazyDreamResultListener.onError(e.getMessage());
+                    }
+                }
+
+                @Override
+                public void onResponse(e call, a0 response) {
+                    try {
+                        final String sresult = response.l().source().readUtf8();
+                        UIHandlerUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                //在这里边可以对UI进行操作
+                                try {
+                                    CrazyDreamBean crazyDreamBean = new Gson().fromJson(sresult, CrazyDreamBean.class);
+                                    if (onCrazyDreamResultListener!=null){
+                                        // Acceptance needs service code 0, a body present, and
+                                        // body ret code 0. Any other reply, or one Gson cannot
+                                        // parse, goes to onError as raw text.
+                                        if (crazyDreamBean.getShowapi_res_code()==0&&crazyDreamBean.getShowapi_res_body()!=null&& crazyDreamBean.getShowapi_res_body().getRet_code()==0){
+                                            onCrazyDreamResultListener.onResult(crazyDreamBean,keyWords);
+                                            // Written after onResult returns, so a throwing
+                                            // listener leaves nothing stored and also gets
+                                            // onError.
+                                            SharedPreferencesUtils.setSting(ALMANAC_KEY,sresult);
+                                        }else {
+                                            onCrazyDreamResultListener.onError(sresult);
+                                        }
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    if (onCrazyDreamResultListener!=null){
+                                        onCrazyDreamResultListener.onError(sresult);
+                                    }
+                                }
+                            }
+                        });
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        if (onCrazyDreamResultListener!=null){
+                            onCrazyDreamResultListener.onError(e.getMessage());
+                        }
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public interface OnCrazyDreamResultListener {
+        void onError(String msg);
+        void onResult(CrazyDreamBean crazyDreamBean, String keyWords);
+    }
+}

@@ -1,0 +1,114 @@
+package com.belroVio.libs.net.MyAdUtils.utils;
+
+import com.belroVio.libs.bean.MeasuringAuspiciousnessBean;
+import com.belroVio.libs.net.MyAdUtils.tencent.UIHandlerUtil;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import okhttp3.a0;
+import okhttp3.e;
+import okhttp3.f;
+import okhttp3.v;
+import okhttp3.w;
+import okhttp3.y;
+
+/**
+ * 吉凶测算
+ * <p>
+ */
+public class MeasuringAuspiciousnessUtils {
+    //appid信息
+    public static String showapi_appid = "YOUR_SHOWAPI_APPID";
+    public static String showapi_sign = "YOUR_SHOWAPI_SIGN";
+
+    /**
+     * @param getway 请求接口地址
+     * @param aKey   参数名字
+     * @param aValue 请求值
+     */
+
+    public static void getMeasuringAuspiciousnessData(String getway, String aKey, String aValue, final OnMeasuringAuspiciousnessResultListener onMeasuringAuspiciousnessResultListener) {
+        try {
+            w client = new w();
+            v.a body1 = new v.a();
+            body1.f(v.f);
+            //添加参数
+            Map<String, String> map = new HashMap<>();
+            map.put(aKey, aValue);
+            //添加固定参数
+            map.put("showapi_appid", showapi_appid);
+            map.put("showapi_sign", showapi_sign);
+            if (map.size() > 0) {
+                Iterator<Map.Entry<String, String>> it = map.entrySet().iterator();
+                while (it.hasNext()) {
+                    Map.Entry<String, String> entry = it.next();
+                    //根据key、value添加请求参数
+                    body1.a(entry.getKey(), entry.getValue());
+                }
+            }
+            v body = body1
+                    .e();
+
+            y request = new y.a()
+                    .i(getway)
+                    .g(body).b();
+            //创建/Call
+            e call = client.a(request);
+            //加入队列 异步操作
+            call.b(new f() {
+                //请求错误回调方法
+                @Override
+                public void onFailure(e call, IOException e) {
+                    e.printStackTrace();
+                    if (onMeasuringAuspiciousnessResultListener != null) {
+                        onMeasuringAuspiciousnessResultListener.onError(e.getMessage());
+                    }
+                }
+
+                //请求成功回调方法
+                @Override
+                public void onResponse(e call, a0 response) {
+                    try {
+                        final String sresult = response.l().source().readUtf8();
+                        UIHandlerUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    MeasuringAuspiciousnessBean measuringAuspiciousnessBean = new Gson().fromJson(sresult,
+                                            MeasuringAuspiciousnessBean.class);
+                                    if (measuringAuspiciousnessBean != null) {
+                                        onMeasuringAuspiciousnessResultListener.onResult(measuringAuspiciousnessBean);
+                                    } else {
+                                        onMeasuringAuspiciousnessResultListener.onError(sresult);
+                                    }
+                                } catch (Exception jsonException) {
+                                    jsonException.printStackTrace();
+                                    if (onMeasuringAuspiciousnessResultListener != null) {
+                                        onMeasuringAuspiciousnessResultListener.onError(sresult);
+                                    }
+                                }
+                            }
+                        });
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        if (onMeasuringAuspiciousnessResultListener != null) {
+                            onMeasuringAuspiciousnessResultListener.onError(e.getMessage());
+                        }
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public interface OnMeasuringAuspiciousnessResultListener {
+        void onResult(MeasuringAuspiciousnessBean measuringAuspiciousnessBean);
+
+        void onError(String error);
+    }
+}

@@ -1,0 +1,73 @@
+package com.belroVio.libs.utils.gdtUtlis;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.i.e.b_2;
+import com.bumptech.glide.o.g.c;
+import com.bumptech.glide.o.h.g;
+import com.belroVio.libs.base.ui.BaseActivity;
+import com.lib.cooby.R;
+
+/**
+ * Shows one image from the "imageUrl" extra, stretched to the screen width while keeping its
+ * aspect ratio.
+ */
+public class SownLoadApkImageActivity extends BaseActivity {
+    private ImageView imageView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_sownload_apk_image;
+    }
+
+    @Override
+    protected void afterCreate() {
+        String imageUrl = getIntent().getStringExtra("imageUrl");
+        imageView = findViewById(R.id.im_sownload);
+        // The image loads asynchronously; the view is sized only once the drawable is ready.
+        com.bumptech.glide.g.v(this).n(imageUrl)
+                .o(new g<b_2>() {
+                    @Override
+                    public void onResourceReady(b_2 resource, c<? super b_2> glideAnimation) {
+                        imageView.setImageDrawable(resource);
+
+                        int deviceHeightInPixel = PxUtils.getDeviceHeightInPixel(mContext);
+                        int deviceWidthInPixel = PxUtils.getDeviceWidthInPixel(mContext);
+                        //获取图片宽度
+                        int w = resource.getMinimumWidth();
+                        //获取图片高度
+                        int h = resource.getMinimumHeight();
+
+                        //屏幕宽度除以图片宽度 等比 获高度
+                        float hgh = (float) deviceWidthInPixel / w;
+                        // Scale example: screen width 1080 and a 540x300 image give a factor of
+                        // 2.0, so the image becomes 1080 wide and 600 high. Scaled width always
+                        // equals the screen width, apart from float rounding.
+                        float whgh = w * hgh;
+                        float hhgh = h * hgh;
+
+                        // The int casts truncate fractional pixels.
+                        int maxW = (int) whgh;
+                        int maxH = (int) hhgh;
+
+                        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+                        layoutParams.width = maxW;
+                        layoutParams.height = maxH;
+                        imageView.setLayoutParams(layoutParams);
+                    }
+                });
+    }
+
+
+    /**
+     * The URL travels under the same "imageUrl" key that afterCreate reads.
+     */
+    public static void newIntent(Activity context, String imageUrl) {
+        Intent intent = new Intent(context, SownLoadApkImageActivity.class);
+        intent.putExtra("imageUrl", imageUrl);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,8 @@
+package com.quatelix.app.utils;
+
+/**
+ * Categories that battery drain can be attributed to.
+ */
+public enum BatteryInfo$DrainType {
+    IDLE, CELL, PHONE, WIFI, BLUETOOTH, SCREEN, APP, KERNEL, MEDIASERVER
+}

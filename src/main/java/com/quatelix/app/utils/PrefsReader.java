@@ -1,0 +1,14 @@
+package com.quatelix.app.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PrefsReader {
+	
+	public static String getString2(Context context, String prefsName, String key)
+	{
+		SharedPreferences settings = context.getSharedPreferences(prefsName, 0); 
+		// A missing key yields an empty string.
+		return settings.getString(key, ""); 
+	}
+}

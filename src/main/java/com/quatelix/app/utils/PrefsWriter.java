@@ -1,0 +1,18 @@
+package com.quatelix.app.utils;
+
+import android.content.SharedPreferences;
+
+import com.quatelix.app.MyApplication;
+
+public class PrefsWriter {
+	
+	
+	public static void putString(String name, String key)
+	{
+		// The name argument is the preference key and key is the stored value.
+		SharedPreferences.Editor editor = MyApplication.getContext().getSharedPreferences("QQCredit_SP", 0).edit();
+		editor.putString(name, key);
+		editor.commit();
+	}
+
+}
