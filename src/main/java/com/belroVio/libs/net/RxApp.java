@@ -35,4 +35,14 @@ public class RxApp {
         BASE_URL = url;
     }
 
+    /** The host setting: while BASE_URL is set, a fixed host in the code is pointed at it (scheme and host replaced, path kept). */
+    public static String url(String fixedUrl) {
+        if (BASE_URL == null || fixedUrl == null || !fixedUrl.contains("://")) {
+            return fixedUrl;
+        }
+        int pathStart = fixedUrl.indexOf('/', fixedUrl.indexOf("://") + 3);
+        String base = BASE_URL.endsWith("/") ? BASE_URL : BASE_URL + "/";
+        return pathStart < 0 ? base : base + fixedUrl.substring(pathStart + 1);
+    }
+
 }
