@@ -79,12 +79,11 @@ public class ConstellationBean implements Serializable {
     public static class ShowapiResBodyBean {
 
         /**
-         * All five period fields are typed TomorrowBean, so each can hold only the 15 keys
-         * TomorrowBean declares. Moving one field to DayBean, MonthBean, WeekBean or YearBean
-         * changes which keys it can hold.
+         * Day and tomorrow share TomorrowBean's 15 keys; month, week and year each use their own
+         * class, which holds the keys only that period has.
          */
         private TomorrowBean day;
-        private TomorrowBean month;
+        private MonthBean month;
         /**
          * Body-level code, stored as a String like the outer code. Comparing it to a number needs
          * an explicit parse.
@@ -95,8 +94,8 @@ public class ConstellationBean implements Serializable {
          */
         private String star;
         private TomorrowBean tomorrow;
-        private TomorrowBean week;
-        private TomorrowBean year;
+        private WeekBean week;
+        private YearBean year;
 
         /**
          * May return null if the payload had no such period. The same holds for month, tomorrow,
@@ -106,7 +105,7 @@ public class ConstellationBean implements Serializable {
             return day;
         }
 
-        public TomorrowBean getMonth() {
+        public MonthBean getMonth() {
             return month;
         }
 
@@ -122,11 +121,11 @@ public class ConstellationBean implements Serializable {
             return tomorrow;
         }
 
-        public TomorrowBean getWeek() {
+        public WeekBean getWeek() {
             return week;
         }
 
-        public TomorrowBean getYear() {
+        public YearBean getYear() {
             return year;
         }
 
@@ -134,7 +133,7 @@ public class ConstellationBean implements Serializable {
             this.day = day;
         }
 
-        public void setMonth(TomorrowBean month) {
+        public void setMonth(MonthBean month) {
             this.month = month;
         }
 
@@ -150,11 +149,11 @@ public class ConstellationBean implements Serializable {
             this.tomorrow = tomorrow;
         }
 
-        public void setWeek(TomorrowBean week) {
+        public void setWeek(WeekBean week) {
             this.week = week;
         }
 
-        public void setYear(TomorrowBean year) {
+        public void setYear(YearBean year) {
             this.year = year;
         }
 

@@ -6,9 +6,12 @@ import android.view.KeyEvent;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.g;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.quatelix.app.R;
 import com.quatelix.app.utils.PhoneOptimizer;
 
@@ -37,10 +40,10 @@ public class AcceleratorDialog extends Dialog {
         acceleratorImage = (ImageView) findViewById(R.id.im_acceleator_l);
         // Touching outside does not close it; only a key press or the timer does.
         setCanceledOnTouchOutside(false);
-        c glide = g.t(activity).m(R.drawable.acceleator_l);
+        RequestBuilder<Drawable> glide = Glide.with(activity).load(R.drawable.acceleator_l);
         // 磁盘缓存全部
-        glide.E(DiskCacheStrategy.ALL);
-        glide.n(acceleratorImage);
+        glide.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
+        glide.into(acceleratorImage);
         if (optimize != null) {
             if (optimize) {
                 // Runs on the image view's handler after 5000 ms, then also finishes the host

@@ -3,7 +3,9 @@ package com.quatelix.app.models;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
+import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.net.basehttp.HttpManager;
 import com.belroVio.libs.net.listeners.OnHttpListener;
 import com.quatelix.app.MyApplication;
@@ -71,7 +73,7 @@ public class FeedbackSetUserFeedbackModel extends BaseModel {
 
     public void setUserFeedback(String contents, String contact) {
         FeedbackSetUserFeedbackApi api = new FeedbackSetUserFeedbackApi(mOnHttpListener, rxObject);
-        api.setBaseUrl("http://www.app.example/v1/");
+        api.setBaseUrl(RxApp.url("http://www.app.example/v1/"));
         api.setContent(contents);
         api.setContact(contact);
         api.setApp_name(StatusBarUtils.getAppName(MyApplication.getContext()));
@@ -79,7 +81,7 @@ public class FeedbackSetUserFeedbackModel extends BaseModel {
         api.setApp_application_id(StatusBarUtils.getPackageName(MyApplication.getContext()));
         api.setVersion_name(StatusBarUtils.getVersionName(MyApplication.getContext()));
         api.setVersion_code(StatusBarUtils.getVersionCode(MyApplication.getContext()) + "");
-        api.setPhone_model(getChannelName(MyApplication.getContext()));
+        api.setPhone_model(Build.MODEL);
         HttpManager.getInstance().postAction(api);
     }
 }

@@ -111,8 +111,8 @@ public class PhoneOptimizer {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_SECURE_SETTINGS}, 0);
         }
         try {
-            if (isGpsEnabled() == true) {
-                Settings.Secure.setLocationProviderEnabled(activity.getContentResolver(), LocationManager.GPS_PROVIDER, isGpsEnabled());
+            if (isGpsEnabled() == false) {
+                Settings.Secure.setLocationProviderEnabled(activity.getContentResolver(), LocationManager.GPS_PROVIDER, true);
             }
         } catch (Exception e) {
             e.printStackTrace();

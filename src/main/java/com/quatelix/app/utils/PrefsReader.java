@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class PrefsReader {
 	
-	public static String getString2(Context context, String prefsName, String key)
+	public static String getString(Context context, String prefsName, String key)
 	{
 		SharedPreferences settings = context.getSharedPreferences(prefsName, 0); 
 		// A missing key yields an empty string.

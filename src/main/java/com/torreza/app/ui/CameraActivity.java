@@ -140,7 +140,6 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
     }
 
     private void initUI() {
-        com.tbruyelle.rxpermissions.a_2.a(this);
         surfaceView = (SurfaceView) findViewById(R.id.my_surfaceView);
         focusIndexView = findViewById(R.id.focus_index);
         lookPictureView = (ImageView) findViewById(R.id.lookPictureIv);
@@ -208,6 +207,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                 });
             }
         };
+        thread.start();
     }
 
     /**
@@ -595,7 +595,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Uri data;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    data = FileProvider.getUriForFile(activity, "com.quatelix.app.provider", file);
+                    data = FileProvider.getUriForFile(activity, "com.quatelix.app.fileprovider", file);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
                     data = Uri.fromFile(file);

@@ -64,9 +64,9 @@ import com.lib.cooby.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
 
 public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView, IAdInfoHPView {
     public boolean isFirstError = false;
@@ -183,8 +183,8 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
         ActivityManager.getInstance().addActivity(this);
         ButterKnife.bind(this);
         initDialog();
-        if (!c.c().h(this))
-            c.c().n(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         initToolbar();
         initView();
         initMyVIP();
@@ -210,8 +210,8 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
 
     /**
      * The ids are looked up by name so that layouts without these views still work. The method
-     * returns when either view is missing. The VIP button is made visible only when open_vip is
-     * "1".
+     * returns when either view is missing. The VIP container and its button are made visible only
+     * when open_vip is "1".
      */
     private void initMyVIP() {
         try {
@@ -223,7 +223,7 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
                 return;
 
             if ("1".equals(PublicSp.getOpen_vip())) {
-                findViewById(vip_idString).setVisibility(View.VISIBLE);
+                findViewById(wx_idString).setVisibility(View.VISIBLE);
                 findViewById(vip_idString).setVisibility(View.VISIBLE);
                 findViewById(vip_idString).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -555,11 +555,11 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
     protected void onDestroy() {
         super.onDestroy();
         ActivityManager.getInstance().removeActivity(this);
-        c.c().p(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String event) {
 
     }
@@ -1147,7 +1147,7 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
         if ("1".equals(PublicSp.getad_cp_on())
                 && "1".equals(versionAdSwitchBean.getCsj().getCp())
                 && "1".equals(PublicSp.getad_is_open_csj_on())) {
-            CsjAdUtils.showcsjLoadFullScreenVideoAd(this);
+            CsjAdUtils.showCsjLoadFullScreenVideoAd(this);
             initPresenterData2(false);
         }
     }
@@ -1158,7 +1158,7 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
                 && "1".equals(versionAdSwitchBean.getCsj().getCp())
                 && "1".equals(PublicSp.getad_is_open_csj_on())) {
 
-            CsjAdUtils.showcsjLoadFullScreenVideoAd(this, posId);
+            CsjAdUtils.showCsjLoadFullScreenVideoAd(this, posId);
             initPresenterData2(false);
         }
     }

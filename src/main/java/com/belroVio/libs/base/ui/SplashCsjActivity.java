@@ -33,6 +33,7 @@ import com.belroVio.libs.net.MyAdUtils.bean.VersionDataBean;
 import com.belroVio.libs.net.MyAdUtils.view.IGetVersionView;
 import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.utils.BaseStringUtils;
+import com.belroVio.libs.utils.CsjUtls.SplashCardManager;
 import com.belroVio.libs.utils.CsjUtls.SplashClickEyeManager;
 import com.belroVio.libs.utils.CsjUtls.TTAdManagerHolder;
 import com.belroVio.libs.utils.CsjUtls.UIUtils;
@@ -395,6 +396,19 @@ public class SplashCsjActivity extends BaseActivity  implements IGetVersionView{
         container.removeAllViews();
         container.addView(splashView);
 
+        // The ad's splash card, if it offers one, is shown over the same container.
+        SplashCardManager.getInstance().init(this, splashAd, container, new SplashCardManager.Callback() {
+            /**
+             * Closing the card resumes the fallback chain: one CSJ attempt first, then the main page.
+             */
+            @Override
+            public void onClose() {
+                isAgainOpenAD();
+            }
+
+            @Override
+            public void onStart() {}
+        });
     }
 
 

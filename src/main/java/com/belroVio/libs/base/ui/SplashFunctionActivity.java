@@ -69,6 +69,8 @@ public class SplashFunctionActivity extends BaseActivity {
 
     @Override
     protected void afterCreate() {
+        // Each start is a new report to its caller: an ad shown by an earlier start no longer counts.
+        isSuccessShowSplashFunction = false;
         initUI();
         // On first launch the stored value is empty, so neither the timeout nor an ad load starts
         // from here.
@@ -189,8 +191,13 @@ public class SplashFunctionActivity extends BaseActivity {
      */
     private void jumpWhenCanClick() {
 
+        // Success only when an ad was shown; the end of the retries without one is a failure.
         if(iAdShowTypeView != null){
-            iAdShowTypeView.showSplashAdSuccess();
+            if (isSuccessAd) {
+                iAdShowTypeView.showSplashAdSuccess();
+            } else {
+                iAdShowTypeView.showSplashAdFail();
+            }
         }
 
         finish();
@@ -443,8 +450,8 @@ public class SplashFunctionActivity extends BaseActivity {
                 if(isSuccessAd){
                     return;
                 }
-                // This flag is static, so an ad shown by any instance also stops the timer of
-                // later instances.
+                // Reset at every start (afterCreate), so only an ad shown since then stops the
+                // timer.
                 if(isSuccessShowSplashFunction){
                     return;
                }

@@ -1,6 +1,6 @@
 package com.belroVio.libs.net.download;
 
-import okhttp3.b0;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -14,6 +14,6 @@ public interface DownLoadService {
      */
     @Streaming
     @GET
-    Call<b0> downloadFile(@Url String url);
+    Call<ResponseBody> downloadFile(@Url String url);
 
 }

@@ -3,10 +3,10 @@ package com.belroVio.libs.utils.download;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.a0;
-import okhttp3.f;
-import okhttp3.w;
-import okhttp3.y;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Shared HTTP client for ranged file downloads.
@@ -17,19 +17,19 @@ public class HttpUtil {
     private static final long READ_TIMEOUT = 60;
 
     private static HttpUtil mInstance;
-    private w mOkHttpClient;
+    private OkHttpClient mOkHttpClient;
 
     /**
      * The constructor is public, so getInstance is not the only way to get a client. All three
      * timeouts are 60 seconds.
      */
     public HttpUtil() {
-        w.b_2 builder = new w.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //设置超时时间
-        builder.e(CONNECT_TIMEOUT, TimeUnit.SECONDS);
-        builder.n(READ_TIMEOUT, TimeUnit.SECONDS);
-        builder.k(WRITE_TIMEOUT, TimeUnit.SECONDS);
-        mOkHttpClient = builder.c();
+        builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+        builder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
+        builder.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
+        mOkHttpClient = builder.build();
     }
 
     public static HttpUtil getInstance() {
@@ -43,30 +43,30 @@ public class HttpUtil {
         return mInstance;
     }
 
-    private void doAsync(y request, f responseCallback) throws IOException {
-        mOkHttpClient.a(request).b(responseCallback);
+    private void doAsync(Request request, Callback responseCallback) throws IOException {
+        mOkHttpClient.newCall(request).enqueue(responseCallback);
     }
 
-    private a0 doSync(y request) throws IOException {
+    private Response doSync(Request request) throws IOException {
         // execute runs on the calling thread, so on Android it must not be called from the main
         // thread.
-        return mOkHttpClient.a(request).execute();
+        return mOkHttpClient.newCall(request).execute();
     }
 
-    public void downloadFileByRange(String url, long point, long fileSize, f responseCallback) throws IOException {
-        y.a_2 builder = new y.a_2();
+    public void downloadFileByRange(String url, long point, long fileSize, Callback responseCallback) throws IOException {
+        Request.Builder builder = new Request.Builder();
         // HTTP ranges include both ends, e.g. point 1000 and fileSize 5000 send "bytes=1000-5000".
-        builder.d("RANGE", "bytes=" + point + "-" + fileSize);
-        builder.i(url);
-        doAsync(builder.b(), responseCallback);
+        builder.addHeader("RANGE", "bytes=" + point + "-" + fileSize);
+        builder.url(url);
+        doAsync(builder.build(), responseCallback);
     }
 
     /**
      * Sends a plain request with no range; the callback has to read the length from the response.
      */
-    public void getContentLength(String url, f responseCallback) throws IOException {
-        y.a_2 builder = new y.a_2();
-        builder.i(url);
-        doAsync(builder.b(), responseCallback);
+    public void getContentLength(String url, Callback responseCallback) throws IOException {
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        doAsync(builder.build(), responseCallback);
     }
 }

@@ -288,7 +288,9 @@ public class GdtAdutils {
                             container.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    getNativeExpressAD(isGdtDrawAd,  repeatTime, time, activity, container, nativeExpressID,isFailReplace);
+                                    // One load only: the timed chain (isGdtDrawAd) already runs,
+                                    // so the reload must not start another one.
+                                    getNativeExpressAD(false,  repeatTime, time, activity, container, nativeExpressID,isFailReplace);
                                 }
                             }, 1000 * time);
                         }

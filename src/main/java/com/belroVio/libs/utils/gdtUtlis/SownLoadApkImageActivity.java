@@ -2,12 +2,13 @@ package com.belroVio.libs.utils.gdtUtlis;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.i.e.b_2;
-import com.bumptech.glide.o.g.c;
-import com.bumptech.glide.o.h.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.belroVio.libs.base.ui.BaseActivity;
 import com.lib.cooby.R;
 
@@ -28,10 +29,10 @@ public class SownLoadApkImageActivity extends BaseActivity {
         String imageUrl = getIntent().getStringExtra("imageUrl");
         imageView = findViewById(R.id.im_sownload);
         // The image loads asynchronously; the view is sized only once the drawable is ready.
-        com.bumptech.glide.g.v(this).n(imageUrl)
-                .o(new g<b_2>() {
+        Glide.with(this).load(imageUrl)
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(b_2 resource, c<? super b_2> glideAnimation) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
                         imageView.setImageDrawable(resource);
 
                         int deviceHeightInPixel = PxUtils.getDeviceHeightInPixel(mContext);

@@ -1,5 +1,6 @@
 package com.quatelix.app.ui.activity;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,6 +9,7 @@ import butterknife.OnClick;
 
 import com.belroVio.libs.base.ui.BaseActivity;
 import com.quatelix.app.R;
+import com.quatelix.app.ui.fragment.ContactFragment;
 import com.quatelix.app.utils.StatusBarUtils;
 
 public class ContactActivity extends BaseActivity {
@@ -20,6 +22,12 @@ public class ContactActivity extends BaseActivity {
         // bar area.
         lin_toolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         StatusBarLightMode(this, R.color.bg_main);
+        // The contact page itself (id, copy to clipboard) is ContactFragment.
+        Bundle args = new Bundle();
+        args.putBoolean("isBack", true);
+        ContactFragment fragment = new ContactFragment();
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_contact, fragment).commitAllowingStateLoss();
     }
     @OnClick(R.id.iv_back)
     public void onViewClicked(View view) {

@@ -73,9 +73,9 @@ public class ContactFragment extends BaseFragment {
 
     @Override
     protected void afterCreate() {
-        // Needs arguments to be set on the fragment. The isBack value read here does not affect
-        // ivBack, which is always shown.
-        getArguments().getBoolean("isBack",false);
+        // Arguments are optional (the fragment may be placed without them). The isBack value read
+        // here does not affect ivBack, which is always shown.
+        if (getArguments() != null) getArguments().getBoolean("isBack",false);
         ivBack.setVisibility(View.VISIBLE);
         StatusBarLightMode(getActivity(), R.color.main_color);
         // In both status bar branches the content draws under the bar. ll_1 is therefore padded

@@ -193,7 +193,7 @@ public class EyeshieldFragment extends BaseFragment {
                         WindowManager.LayoutParams lp = _mActivity.getWindow().getAttributes();
                         if (nValue > 0 && nValue < 255) {
                             float fValue = nValue;
-                            lp.screenBrightness = fValue + 1;
+                            lp.screenBrightness = fValue / 255;
                         }
                         _mActivity.getWindow().setAttributes(lp);
 
@@ -235,6 +235,7 @@ public class EyeshieldFragment extends BaseFragment {
                 // stale position.
                 lastProgress = progress;
                 Log.e("this","blue:"+blue);
+                saveOverlayColor();
 
                     overlayView.setBackgroundColor(Color.argb(alpha, red, green, blue));
 
@@ -282,7 +283,16 @@ public class EyeshieldFragment extends BaseFragment {
         blue = share.getInt("blue", 100);
         // Puts the night slider where blue sits on the 100-based scale: blue 70 gives progress 30.
         seekbar_yejian.setProgress(100-blue);
+        lastProgress = 100 - blue;
         overlayView.setBackgroundColor(Color.argb(alpha, red, green, blue));
+    }
+
+    /**
+     * Stores the current tint under the keys restoreOverlayColor reads.
+     */
+    private void saveOverlayColor() {
+        _mActivity.getSharedPreferences("myPreference", Context.MODE_PRIVATE).edit()
+                .putInt("alapha", alpha).putInt("red", red).putInt("green", green).putInt("blue", blue).apply();
     }
 
 
@@ -318,6 +328,7 @@ public class EyeshieldFragment extends BaseFragment {
         this.red = red;
         this.green=green;
         this.alpha=alpha;
+        saveOverlayColor();
 
         overlayDialog.show();
         tv_eyeshield.setTextColor(_mActivity.getResources().getColor(R.color.main_color));
@@ -396,6 +407,7 @@ public class EyeshieldFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.imv_switch:
                 checkOverlayPermissionSetting();
+                if (!Settings.canDrawOverlays(_mActivity)) break;
                 // The flag flips before the posted work runs, so a second tap before it runs
                 // queues the opposite action.
                 isYejianmoshiOpen = !isYejianmoshiOpen;

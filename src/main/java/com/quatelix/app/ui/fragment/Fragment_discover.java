@@ -9,12 +9,17 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belroVio.libs.base.ui.BaseFragment;
+import com.belroVio.libs.utils.FileUtils;
 import com.quatelix.app.R;
 import com.quatelix.app.bean.DiscoverBean;
 import com.quatelix.app.ui.activity.ActivityDiscoverDetail;
 import com.quatelix.app.ui.adapter.DiscoverAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The Discover screen has four top tabs over a list of DiscoverBean items, and tapping an item
@@ -51,6 +56,53 @@ public class Fragment_discover extends BaseFragment {
     RecyclerView recycle_view;
 
     private DiscoverAdapter adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_discover;
+    }
+
+    /**
+     * The layout starts with tab 1 highlighted, and initRecyclerView loads tab 1.
+     */
+    @Override
+    protected void afterCreate() {
+        initRecyclerView();
+    }
+
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.ll_top_1) {
+            selectTab(1);
+        } else if (id == R.id.ll_top_2) {
+            selectTab(2);
+        } else if (id == R.id.ll_top_3) {
+            selectTab(3);
+        } else if (id == R.id.ll_top_4) {
+            selectTab(4);
+        }
+    }
+
+    /**
+     * Shows the items of one tab, read from assets/discover.json (an array of DiscoverBean). A
+     * missing or unreadable file gives an empty list.
+     */
+    private void loadTabContent(int index) {
+        List<DiscoverBean> items = new ArrayList<>();
+        try {
+            List<DiscoverBean> all = JSON.parseArray(FileUtils.readFileFromAssets(getActivity(), "discover.json"), DiscoverBean.class);
+            if (all != null) {
+                for (DiscoverBean bean : all) {
+                    if (bean.getTab() == index) {
+                        items.add(bean);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        adapter.setNewData(items);
+    }
 
     // Resets all tabs to the unselected look, highlights the chosen one and loads its content
     private void selectTab(int index) {

@@ -1,14 +1,10 @@
 package com.quatelix.app.ui.fragment;
 
 import android.Manifest;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
-import android.widget.Toast;
 
 import butterknife.OnClick;
 
@@ -33,7 +29,6 @@ import java.util.List;
  */
 public class FunctionFragment extends BaseFragment
         implements PermissionUtil.OnPermissionResultListener {
-    private AlertDialog permissionDialog;
 
     @OnClick({ R.id.imv_tye_care_chart,
             R.id.imv_eye_test,
@@ -66,7 +61,8 @@ public class FunctionFragment extends BaseFragment
             case R.id.imv_camera:
 
                 // The camera opens only when camera, read-storage and write-storage are all
-                // granted. If any one is missing, the explanation dialog is shown instead.
+                // granted. If any one is missing, PermissionUtil explains and asks for them and
+                // answers this fragment's onResultSuccess/onResultFailed.
                 if (ContextCompat.checkSelfPermission(_mActivity,
                         Manifest.permission.CAMERA) ==
                         PackageManager.PERMISSION_GRANTED &&
@@ -78,7 +74,11 @@ public class FunctionFragment extends BaseFragment
                                 PackageManager.PERMISSION_GRANTED) {
                     _mActivity.startActivity(new Intent(_mActivity, CameraActivity.class));
                 } else {
-                    showPermissionDialog();
+                    PermissionUtil.requestPermissionDialog(_mActivity, "使用该功能将获取以下权限。" +
+                                    "\n1、访问您设备上的照片和媒体权限用于拍照。" +
+                                    "\n2、申请文件存储权限用户照片文件存储。", 0, this,
+                            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
                 break;
             case R.id.imv_test_record:
@@ -146,58 +146,6 @@ public class FunctionFragment extends BaseFragment
     public void onResultFailed(int requestCode, List<String> deniedPermission) {
         // Every denial shows the same toast, whichever permission was refused.
         ToastUtils.showToast(mContext, getString(R.string.open_read_permission));
-    }
-
-    /**
-     * Builds the permission explanation dialog on the first tap and reuses that instance on later
-     * taps.
-     */
-    private void showPermissionDialog() {
-        try {
-            if (permissionDialog != null) {
-                // Dismissing first lets the same instance be shown again whether or not it is
-                // still on screen.
-                permissionDialog.dismiss();
-                permissionDialog.show();
-            } else {
-                AlertDialog.Builder builder = new AlertDialog.Builder
-                        (_mActivity, android.R.style.Theme_Material_Light_Dialog_Alert);
-                builder.setTitle("权限申请");
-                builder.setMessage("使用该功能将获取以下权限。" +
-                        "\n1、访问您设备上的照片和媒体权限用于拍照。" +
-                        "\n2、申请文件存储权限用户照片文件存储。");
-                builder.setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        Toast.makeText(mContext, "您已拒绝相机拍照等相关权限", Toast.LENGTH_SHORT).show();
-                    }
-                });
-                builder.setPositiveButton("去授权", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        // Each permission is requested only while it is still missing. Both
-                        // requests use request code 0.
-                        if (ContextCompat.checkSelfPermission(_mActivity, Manifest.permission.CAMERA) !=
-                                PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(_mActivity, new
-                                    String[]{Manifest.permission.CAMERA}, 0);
-                        }
-                        if (ContextCompat.checkSelfPermission(_mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
-                                PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(_mActivity, new
-                                    String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
-                        }
-
-                    }
-                });
-                // Not cancelable: back and outside taps do not close it, so one of the two buttons
-                // must be chosen.
-                builder.setCancelable(false);
-                permissionDialog = builder.show();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
 }

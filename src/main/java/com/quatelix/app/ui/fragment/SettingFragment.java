@@ -86,6 +86,10 @@ public class SettingFragment extends BaseFragment implements GetLinkView {
     }
 
     @Override
+    public void getRandomInfoFailure() {
+    }
+
+    @Override
     public void showGetLink(List<GetLinkBean.DataBean> dataBeans) {
         // Every matching entry opens its own WebActivity, and an empty list opens nothing.
         for (GetLinkBean.DataBean dataBean : dataBeans) {

@@ -213,15 +213,21 @@ public class GamesMainActivity extends BaseActivity {
         if (gamesEndPopupDialog != null) {
             gamesEndPopupDialog.dismiss();
         }
+        if (gamesOverPopupDialog != null) {
+            gamesOverPopupDialog.dismiss();
+        }
     }
 
     private void againGamesOnclick() {
-        // Either ad outcome only dismisses the end popup. The board and nowC_num keep their state.
+        // Either ad outcome only dismisses the popups. The board and nowC_num keep their state.
         AdUtil.showJLSP(mContext, new IAdJlspView() {
             @Override
             public void showAdFail() {
                 if (gamesEndPopupDialog != null) {
                     gamesEndPopupDialog.dismiss();
+                }
+                if (gamesOverPopupDialog != null) {
+                    gamesOverPopupDialog.dismiss();
                 }
             }
 
@@ -230,6 +236,9 @@ public class GamesMainActivity extends BaseActivity {
                 if (gamesEndPopupDialog != null) {
                     gamesEndPopupDialog.dismiss();
                 }
+                if (gamesOverPopupDialog != null) {
+                    gamesOverPopupDialog.dismiss();
+                }
             }
         });
     }
@@ -237,6 +246,9 @@ public class GamesMainActivity extends BaseActivity {
     private void endGamesOnclick() {
         if (gamesEndPopupDialog != null) {
             gamesEndPopupDialog.dismiss();
+        }
+        if (gamesOverPopupDialog != null) {
+            gamesOverPopupDialog.dismiss();
         }
         finish();
     }

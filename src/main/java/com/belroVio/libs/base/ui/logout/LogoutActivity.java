@@ -13,6 +13,7 @@ import com.belroVio.libs.net.MyAdUtils.UI.WebActivity;
 import com.belroVio.libs.net.MyAdUtils.bean.MenberGetInfoBean;
 import com.belroVio.libs.net.MyAdUtils.view.MemberGetInfoView;
 import com.belroVio.libs.net.MyAdUtils.view.MemberLogoutView;
+import com.belroVio.libs.net.MyAdUtils.view.PayVipAgreementBreakView;
 import com.belroVio.libs.utils.DrawUtilss;
 import com.lib.cooby.R;
 
@@ -20,7 +21,7 @@ import com.lib.cooby.R;
  * Account logoff screen. Four confirmation dialogs lead to an optional agreement-break request and
  * then the logoff request, and a fifth dialog shows the result.
  */
-public class LogoutActivity extends BaseActivity implements MemberLogoutView, MemberGetInfoView {
+public class LogoutActivity extends BaseActivity implements MemberLogoutView, MemberGetInfoView, PayVipAgreementBreakView {
     /**
      * This default stays if the member info request fails or returns an m_type other than 4 or 5.
      */
@@ -295,6 +296,19 @@ public class LogoutActivity extends BaseActivity implements MemberLogoutView, Me
 
     @Override
     public void getMemberGetInfoFailure() {
+
+    }
+
+    /**
+     * The agreement-break answer needs no step of its own: the logoff request follows either way.
+     */
+    @Override
+    public void getPayVipAgreementBreakSuccess(String s) {
+
+    }
+
+    @Override
+    public void getPayVipAgreementBreakFailure() {
 
     }
 }

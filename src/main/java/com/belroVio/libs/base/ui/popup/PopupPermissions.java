@@ -30,7 +30,7 @@ import com.lib.cooby.R;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * First-run consent popup. A single instance is kept in popupShowAd and reused until either button
@@ -124,7 +124,7 @@ public class PopupPermissions extends PopupWindow  implements GetLinkView {
             @Override
             public void onClick(View widget) {
 
-                Log.e(c.q ,"点击了《隐私政策》");
+                Log.e(EventBus.TAG,"点击了《隐私政策》");
                 if (getLinkBean != null && getLinkBean.size() > 0) {
                     for (GetLinkBean.DataBean dataBean : getLinkBean) {
                         // Entries of type 2 open the privacy policy. Both links pass 1 as the

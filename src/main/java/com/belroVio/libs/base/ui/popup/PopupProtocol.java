@@ -33,7 +33,7 @@ import com.lib.cooby.R;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * First-run consent popup that can show extra text. It also announces acceptance by broadcast, in
@@ -164,7 +164,7 @@ public class PopupProtocol extends PopupWindow  implements GetLinkView {
             @Override
             public void onClick(View widget) {
 
-                Log.e(c.q, "点击了《隐私政策》");
+                Log.e(EventBus.TAG, "点击了《隐私政策》");
                 // Type 2 entries open the privacy policy. A null or empty list starts another
                 // request instead.
                 if (getLinkBean != null && getLinkBean.size() > 0) {
@@ -190,7 +190,7 @@ public class PopupProtocol extends PopupWindow  implements GetLinkView {
         spannables3.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Log.e(c.q, "点击了《优量汇SDK隐私保护声明》");
+                Log.e(EventBus.TAG, "点击了《优量汇SDK隐私保护声明》");
                 WebActivity.newIntent("优量汇SDK隐私保护声明", "https://qzs.gdtimg.com/union/res/union_cdn/page/dev_rules/ylh_sdk_privacy_statement.html"
                         , mContext);
             }
@@ -208,7 +208,7 @@ public class PopupProtocol extends PopupWindow  implements GetLinkView {
         spannables4.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Log.e(c.q, "点击了《UMENG》");
+                Log.e(EventBus.TAG, "点击了《UMENG》");
                 WebActivity.newIntent(mContext, "https://www.umeng.com/page/policy");
 
             }

@@ -1,6 +1,7 @@
 package com.belroVio.libs.net.MyAdUtils.base;
 
 import com.belroVio.libs.net.MyAdUtils.service.ApiService;
+import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.net.basehttp.CoobyApi;
 import com.belroVio.libs.net.listeners.OnHttpListener;
 
@@ -21,6 +22,7 @@ public class AddVideoHit extends CoobyApi {
 
     public AddVideoHit(OnHttpListener httpListener, Object rxObject) {
         super(httpListener, rxObject);
+        setBaseUrl(RxApp.url("https://www.api-host.example/v1/"));
     }
 
     public String getAdID() {

@@ -3,6 +3,7 @@ package com.belroVio.libs.net.MyAdUtils.bean;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.belroVio.libs.base.ui.popup.Utils;
 import com.belroVio.libs.data.Constants;
 import com.belroVio.libs.net.MyAdUtils.Presenter.VersionAdSwitchPresenter;
 import com.belroVio.libs.net.RxApp;
@@ -29,7 +30,7 @@ public class VersionAdSwitchBean {
     private static final String GDT_hp = "GDT_hp";
     private static final String GDT_eckp = "GDT_eckp";
     private static final String GDT_cjjlsp = "GDT_cjjlsp";
-    private static final String GDT_eccp = "GDT_cjjlsp";
+    private static final String GDT_eccp = "GDT_eccp";
 
     private static final String GDT_gnjlsp = "GDT_gnjlsp";
     private static final String CSJ_kp="CSJ_kp";
@@ -37,7 +38,7 @@ public class VersionAdSwitchBean {
     private static final String CSJ_hp = "CSJ_hp";
     private static final String CSJ_eckp = "CSJ_eckp";
     private static final String CSJ_cjjlsp = "CSJ_cjjlsp";
-    private static final String CSJ_eccp = "CSJ_cjjlsp";
+    private static final String CSJ_eccp = "CSJ_eccp";
     private static final String CSJ_gnjlsp = "CSJ_gnjlsp";
 
     /**
@@ -60,8 +61,8 @@ public class VersionAdSwitchBean {
         } else {
             versionAdSwitchBean = new VersionAdSwitchBean(
                     new QsBean(getAdType(QS_eccp),getAdType(QS_kp),getAdType(QS_eckp), getAdType(QS_cp), getAdType(QS_hp)),
-                    new GdtBean(getAdType(GDT_cjjlsp),getAdType(GDT_cjjlsp),getAdType(GDT_kp),getAdType(GDT_gnjlsp),getAdType(GDT_hp),getAdType(GDT_eckp), getAdType(GDT_cp)),
-                    new CsjBean(getAdType(CSJ_cjjlsp),getAdType(CSJ_cjjlsp),getAdType(CSJ_kp),getAdType(CSJ_gnjlsp),getAdType(CSJ_hp),getAdType(CSJ_eckp), getAdType(CSJ_cp))
+                    new GdtBean(getAdType(GDT_cjjlsp),getAdType(GDT_eccp),getAdType(GDT_kp),getAdType(GDT_gnjlsp),getAdType(GDT_hp),getAdType(GDT_eckp), getAdType(GDT_cp)),
+                    new CsjBean(getAdType(CSJ_cjjlsp),getAdType(CSJ_eccp),getAdType(CSJ_kp),getAdType(CSJ_gnjlsp),getAdType(CSJ_hp),getAdType(CSJ_eckp), getAdType(CSJ_cp))
             );
             return versionAdSwitchBean;
         }
@@ -76,13 +77,15 @@ public class VersionAdSwitchBean {
         } else {
             versionAdSwitchBean = new VersionAdSwitchBean(
                     new QsBean(getAdType(QS_eccp),getAdType(QS_kp),getAdType(QS_eckp), getAdType(QS_cp), getAdType(QS_hp)),
-                    new GdtBean(getAdType(GDT_cjjlsp),getAdType(GDT_cjjlsp),getAdType(GDT_kp),getAdType(GDT_gnjlsp),getAdType(GDT_hp),getAdType(GDT_eckp), getAdType(GDT_cp)),
-                    new CsjBean(getAdType(CSJ_cjjlsp),getAdType(CSJ_cjjlsp),getAdType(CSJ_kp),getAdType(CSJ_gnjlsp),getAdType(CSJ_hp),getAdType(CSJ_eckp), getAdType(CSJ_cp))
+                    new GdtBean(getAdType(GDT_cjjlsp),getAdType(GDT_eccp),getAdType(GDT_kp),getAdType(GDT_gnjlsp),getAdType(GDT_hp),getAdType(GDT_eckp), getAdType(GDT_cp)),
+                    new CsjBean(getAdType(CSJ_cjjlsp),getAdType(CSJ_eccp),getAdType(CSJ_kp),getAdType(CSJ_gnjlsp),getAdType(CSJ_hp),getAdType(CSJ_eckp), getAdType(CSJ_cp))
             );
             // The request is skipped while Constants.IS_FIRST_OPEN is empty. Once the cache
             // exists, this method never issues it again.
+            // Callers that pass no app id ("", 1) ask for this package and version.
             if (!TextUtils.isEmpty(SharedPreferencesUtils.getSting(Constants.IS_FIRST_OPEN,""))){
-                new VersionAdSwitchPresenter(context).getVersionAdSwitch(adType,adKind);
+                new VersionAdSwitchPresenter(context).getVersionAdSwitch(TextUtils.isEmpty(adType) ? Utils.getPackageName(RxApp.application) : adType,
+                        TextUtils.isEmpty(adType) ? Utils.getVersionCode(RxApp.application) : adKind);
             }
             return versionAdSwitchBean;
         }
@@ -104,10 +107,11 @@ public class VersionAdSwitchBean {
         setAdType(QS_kp, versionAdSwitchBean.getQs().getKp() );
         setAdType(QS_eckp, versionAdSwitchBean.getQs().getEckp() );
         setAdType(QS_cp, versionAdSwitchBean.getQs().getCp() );
+        setAdType(QS_hp, versionAdSwitchBean.getQs().getHp() );
 
 
         setAdType(GDT_cjjlsp, versionAdSwitchBean.getGdt().getCjjlsp() );
-        setAdType(GDT_cjjlsp, versionAdSwitchBean.getGdt().getEccp() );
+        setAdType(GDT_eccp, versionAdSwitchBean.getGdt().getEccp() );
         setAdType(GDT_kp, versionAdSwitchBean.getGdt().getKp() );
         setAdType(GDT_gnjlsp, versionAdSwitchBean.getGdt().getGnjlsp() );
         setAdType(GDT_eckp, versionAdSwitchBean.getGdt().getEckp() );
@@ -115,7 +119,7 @@ public class VersionAdSwitchBean {
         setAdType(GDT_hp, versionAdSwitchBean.getGdt().getHp() );
 
         setAdType(CSJ_cjjlsp, versionAdSwitchBean.getCsj().getCjjlsp() );
-        setAdType(CSJ_cjjlsp, versionAdSwitchBean.getCsj().getEccp() );
+        setAdType(CSJ_eccp, versionAdSwitchBean.getCsj().getEccp() );
         setAdType(CSJ_kp, versionAdSwitchBean.getCsj().getKp() );
         setAdType(CSJ_gnjlsp, versionAdSwitchBean.getCsj().getGnjlsp() );
         setAdType(CSJ_eckp, versionAdSwitchBean.getCsj().getEckp() );

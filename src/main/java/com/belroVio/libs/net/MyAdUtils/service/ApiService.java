@@ -11,7 +11,7 @@ import com.belroVio.libs.net.MyAdUtils.bean.VipPayOrder;
 import com.belroVio.libs.net.basehttp.BaseResultBean;
 import com.belroVio.libs.net.bean.BeainTeasersBean;
 
-import io.reactivex.d;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -24,19 +24,19 @@ import retrofit2.http.POST;
 public interface ApiService {
     @FormUrlEncoded
     @POST("Ad/getRandomInfo")
-    d<BaseResultBean<AdRandomInfoBean>> getRandomInfo(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<AdRandomInfoBean>> getRandomInfo(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Ad/staticPop")
-    d<BaseResultBean<String>> Ad_staticPop(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<String>> Ad_staticPop(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Ad/incPopNum")
-    d<BaseResultBean<String>> Ad_incPopNum(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<String>> Ad_incPopNum(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Ad/incClickNum")
-    d<BaseResultBean<String>> Ad_incClickNum(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<String>> Ad_incClickNum(@FieldMap Map<String, Object> params);
 
     /**
      * This posts to payVipAgreement1 and yields a VipPayOrder. payVipAgreement, the next method,
@@ -44,38 +44,38 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("Member/payVipAgreement1")
-    d<BaseResultBean<VipPayOrder>> MemberPayVipAgreement(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<VipPayOrder>> MemberPayVipAgreement(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Member/payVipAgreement")
-    d<BaseResultBean<PayVipAgreementBean>> payVipAgreement(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<PayVipAgreementBean>> payVipAgreement(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Member/payVipAgreementBreak")
-    d<BaseResultBean<String>> payVipAgreementBreak(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<String>> payVipAgreementBreak(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Member/payVip")
-    d<BaseResultBean<VipPayOrder>> MemberPayVip(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<VipPayOrder>> MemberPayVip(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Member/getInfo")
-    d<BaseResultBean<MenberGetInfoBean>> MemberGetInfo(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<MenberGetInfoBean>> MemberGetInfo(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Member/logoff")
-    d<BaseResultBean<String>> MemberLogoff(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<String>> MemberLogoff(@FieldMap Map<String, Object> params);
 
     /**
      * The payload is a list of GetLinkBean.DataBean, not a single GetLinkBean.
      */
     @FormUrlEncoded
     @POST("Agreement/getlink")
-    d<BaseResultBean<List<GetLinkBean.DataBean>>> Agreement_getlink(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<List<GetLinkBean.DataBean>>> Agreement_getlink(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Contact/getRandomInfo")
-    d<BaseResultBean<ContactBean>> getContact(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<ContactBean>> getContact(@FieldMap Map<String, Object> params);
 
     /**
      * The payload is declared as Object, so callers receive whatever structure the JSON parser
@@ -83,20 +83,19 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("countDetail")
-    d<BaseResultBean<Object>> countDetail(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<Object>> countDetail(@FieldMap Map<String, Object> params);
 
 
     @FormUrlEncoded
     @POST("Version/getCurrent")
-    d<BaseResultBean<VersionDataBean>> getVersionCurrent(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<VersionDataBean>> getVersionCurrent(@FieldMap Map<String, Object> params);
 
-    @FormUrlEncoded
     @GET("category/query")
-    d<BaseResultBean<String>> query(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<String>> query(@retrofit2.http.QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("1164-1")
-    d<BaseResultBean<String>> getCookList(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<String>> getCookList(@FieldMap Map<String, Object> params);
 
     /**
      * Unlike the other calls, this response is parsed straight into BeainTeasersBean with no
@@ -104,22 +103,21 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("1618-2")
-    d<BeainTeasersBean> getJok(@FieldMap Map<String, Object> params);
+    Flowable<BeainTeasersBean> getJok(@FieldMap Map<String, Object> params);
 
-    @FormUrlEncoded
     @GET("menu/search")
-    d<BaseResultBean<String>> searchCookMenuByName(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<String>> searchCookMenuByName(@retrofit2.http.QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Version/versionAdSwitch")
-    d<BaseResultBean<String>> versionAdSwitch(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<String>> versionAdSwitch(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Config/getNetworkSpeedtest")
-    d<BaseResultBean<ConfigBean>> Config_getNetworkSpeedtest(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<ConfigBean>> Config_getNetworkSpeedtest(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Feedback/setUserFeedback")
-    d<BaseResultBean<String>> Feedback_setUserFeedback(@FieldMap Map<String, Object> params);
+    Flowable<BaseResultBean<String>> Feedback_setUserFeedback(@FieldMap Map<String, Object> params);
 
 }

@@ -10,6 +10,7 @@ import com.belroVio.libs.net.MyAdUtils.tencent.text.NlpTexttranslateBean;
 import com.belroVio.libs.net.MyAdUtils.tencent.utils.TencentAISign;
 import com.belroVio.libs.net.MyAdUtils.tencent.utils.TencentAISignSort;
 import com.belroVio.libs.net.MyAdUtils.utils.FastJsonUtils;
+import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.utils.BaseStringUtils;
 
 import java.io.IOException;
@@ -88,7 +89,7 @@ public class TencentApiRequest {
             String uurl="https://tmt.tencentcloudapi.com/?Action=TextTranslate&ProjectId=YOUR_PROJECT_ID&Source=zh&Version=2018-03-21&Region=ap-beijing&SourceText=待翻译的文本&Target=vi&Timestamp="+System.currentTimeMillis()+"&Nonce="+(int)(Math.random()*100000)+"&SecretId="+appkey+"&Signature="+appkey;
             OkHttpClient okHttpClient = new OkHttpClient();
             Request.Builder builder = new Request.Builder();
-            Request post = builder.url(uurl).build();
+            Request post = builder.url(RxApp.url(uurl)).build();
             Call call = okHttpClient.newCall(post);
             call.enqueue(new Callback() {
                 @Override
@@ -106,8 +107,24 @@ public class TencentApiRequest {
                 @Override
                 public void onResponse(Call call, Response response){
                     try {
-                        // The body is only logged, so onResult is never reached from this method.
-                        Log.e("onResponse: ",response.body().source().readUtf8());
+                        String sresult=response.body().source().readUtf8();
+                        Log.e("onResponse: ",sresult);
+                        UIHandlerUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    NlpTexttranslateBean mObject= JSON.parseObject(sresult,NlpTexttranslateBean.class);
+                                    if(mObject.getRet()==0){
+                                        listener.onResult(mObject,"zh","vi","待翻译的文本");
+                                    }else{
+                                        listener.onError(mObject.getRet()+"",mObject.getMsg());
+                                    }
+                                }catch (Exception e){
+                                    e.printStackTrace();
+                                    listener.onError("-1","服务器升级中");
+                                }
+                            }
+                        });
                     }catch (Exception e){
                         e.printStackTrace();
                         // This error path calls the listener directly on the callback thread, not
@@ -148,7 +165,7 @@ public class TencentApiRequest {
         }
         MultipartBody formBody = formBodyBuilder.build();
         Request.Builder builder = new Request.Builder();
-        builder.url("https://api.ai.qq.com/fcgi-bin/nlp/nlp_imagetranslate");
+        builder.url(RxApp.url("https://api.ai.qq.com/fcgi-bin/nlp/nlp_imagetranslate"));
         builder.post(formBody);
         Request request = builder.build();
         // This uses the client with timeouts and the forced Content-Type header, unlike the plain
@@ -231,7 +248,7 @@ public class TencentApiRequest {
             }
             MultipartBody formBody = formBodyBuilder.build();
             Request.Builder builder = new Request.Builder();
-            builder.url("https://api.ai.qq.com/fcgi-bin/nlp/nlp_speechtranslate");
+            builder.url(RxApp.url("https://api.ai.qq.com/fcgi-bin/nlp/nlp_speechtranslate"));
             builder.post(formBody);
             Request request = builder.build();
             getOkHttpClient().newCall(request).enqueue(new Callback() {
@@ -288,7 +305,7 @@ public class TencentApiRequest {
             String uurl="https://api.ai.qq.com/fcgi-bin/nlp/nlp_texttranslate?"+TencentAISignSort.s+"&sign="+sign;
             OkHttpClient okHttpClient = new OkHttpClient();
             Request.Builder builder = new Request.Builder();
-            Request post = builder.url(uurl).build();
+            Request post = builder.url(RxApp.url(uurl)).build();
             Call call = okHttpClient.newCall(post);
             call.enqueue(new Callback() {
                 @Override

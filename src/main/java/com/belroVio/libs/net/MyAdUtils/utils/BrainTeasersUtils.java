@@ -8,18 +8,19 @@ import com.belroVio.libs.bean.LanguageVoiceBean;
 import com.belroVio.libs.net.MyAdUtils.tencent.UIHandlerUtil;
 import com.belroVio.libs.net.bean.BeainTeasersBean;
 import com.belroVio.libs.net.iViews.IGetJokView;
+import com.belroVio.libs.net.RxApp;
 import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.a0;
-import okhttp3.e;
-import okhttp3.f;
-import okhttp3.v;
-import okhttp3.w;
-import okhttp3.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class BrainTeasersUtils {
     private static final String showapi_appid = "YOUR_SHOWAPI_APPID";//替换此值;
@@ -34,10 +35,10 @@ public class BrainTeasersUtils {
      */
     public static void getJok(final IGetJokView iGetJokView) {
         try {
-            w client = new w();
+            OkHttpClient client = new OkHttpClient();
             //2.创建表单请求体
-            v.a_2 formBuilder = new v.a_2();
-            formBuilder.f(v.f);
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
             Map<String, String> parmas = new HashMap<>();
             parmas.put("len", "1");
             parmas.put("ds_id", DS_ID);
@@ -46,26 +47,26 @@ public class BrainTeasersUtils {
             parmas.put("showapi_sign", showapi_sign);
             if (parmas.size() > 0) {
                 for (Map.Entry<String, String> stringStringEntry : parmas.entrySet()) {
-                    formBuilder.a(stringStringEntry.getKey(), stringStringEntry.getValue());
+                    formBuilder.addFormDataPart(stringStringEntry.getKey(), stringStringEntry.getValue());
                 }
             }
-            v formBody = formBuilder.e();
-            y.a_2 requestBuilder = new y.a_2();
-            requestBuilder.i("https://route.showapi.com/1618-3");
+            MultipartBody formBody = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(RxApp.url("https://route.showapi.com/1618-3"));
             //3.通过表单的方式  搞异步请求
-            requestBuilder.g(formBody);
-            y post = requestBuilder.b();
-            client.a(post).b(new f() {
+            requestBuilder.post(formBody);
+            Request post = requestBuilder.build();
+            client.newCall(post).enqueue(new Callback() {
                 @Override
-                public void onFailure(e call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     // Network failures are only printed; iGetJokView receives no call at all.
                     e.printStackTrace();
                 }
 
                 @Override
-                public void onResponse(e call, a0 response) {
+                public void onResponse(Call call, Response response) {
                     try {
-                        final String sresult = response.l().source().readUtf8();
+                        final String sresult = response.body().source().readUtf8();
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -2,18 +2,19 @@ package com.belroVio.libs.net.MyAdUtils.utils;
 
 import com.belroVio.libs.bean.ConstellationBean;
 import com.belroVio.libs.net.MyAdUtils.tencent.UIHandlerUtil;
+import com.belroVio.libs.net.RxApp;
 import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.a0;
-import okhttp3.e;
-import okhttp3.f;
-import okhttp3.v;
-import okhttp3.w;
-import okhttp3.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class ConstellationUtils {
     public static String showapi_appid="YOUR_SHOWAPI_APPID"; //替换此值
@@ -26,10 +27,10 @@ public class ConstellationUtils {
      */
     public static void getConstellationData(String constellation, final OnConstellationResultListener onConstellationResultListener) {
         try {
-            w client = new w();
+            OkHttpClient client = new OkHttpClient();
             //2.创建表单请求体
-            v.a_2 formBuilder = new v.a_2();
-            formBuilder.f(v.f);
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+            formBuilder.setType(MultipartBody.FORM);
             Map<String, String> parmas = new HashMap<>();
             parmas.put("star", constellation);
             parmas.put("needTomorrow", "1");
@@ -40,18 +41,18 @@ public class ConstellationUtils {
             parmas.put("showapi_sign", showapi_sign);
             if (parmas.size() > 0) {
                 for (Map.Entry<String, String> stringStringEntry : parmas.entrySet()) {
-                    formBuilder.a(stringStringEntry.getKey(), stringStringEntry.getValue());
+                    formBuilder.addFormDataPart(stringStringEntry.getKey(), stringStringEntry.getValue());
                 }
             }
-            v formBody = formBuilder.e();
-            y.a_2 requestBuilder = new y.a_2();
-            requestBuilder.i("https://route.showapi.com/872-1");
+            MultipartBody formBody = formBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(RxApp.url("https://route.showapi.com/872-1"));
             //3.通过表单的方式  搞异步请求
-            requestBuilder.g(formBody);
-            y post = requestBuilder.b();
-            client.a(post).b(new f() {
+            requestBuilder.post(formBody);
+            Request post = requestBuilder.build();
+            client.newCall(post).enqueue(new Callback() {
                 @Override
-                public void onFailure(e call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     // onError is called here directly, not through UIHandlerUtil.runOnUiThread,
                     // and its message may be null.
                     e.printStackTrace();
@@ -61,11 +62,11 @@ public class ConstellationUtils {
                 }
 
                 @Override
-                public void onResponse(e call, a0 response) {
+                public void onResponse(Call call, Response response) {
                     try {
                         // The body is read before the hop, so the Runnable parses only this
                         // string.
-                        final String sresult = response.l().source().readUtf8();
+                        final String sresult = response.body().source().readUtf8();
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -2,6 +2,7 @@ package com.belroVio.libs.net.MyAdUtils.utils;
 
 import com.belroVio.libs.bean.MeasuringAuspiciousnessBean;
 import com.belroVio.libs.net.MyAdUtils.tencent.UIHandlerUtil;
+import com.belroVio.libs.net.RxApp;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -9,12 +10,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import okhttp3.a0;
-import okhttp3.e;
-import okhttp3.f;
-import okhttp3.v;
-import okhttp3.w;
-import okhttp3.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 吉凶测算
@@ -33,9 +34,9 @@ public class MeasuringAuspiciousnessUtils {
 
     public static void getMeasuringAuspiciousnessData(String getway, String aKey, String aValue, final OnMeasuringAuspiciousnessResultListener onMeasuringAuspiciousnessResultListener) {
         try {
-            w client = new w();
-            v.a body1 = new v.a();
-            body1.f(v.f);
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder body1 = new MultipartBody.Builder();
+            body1.setType(MultipartBody.FORM);
             //添加参数
             Map<String, String> map = new HashMap<>();
             map.put(aKey, aValue);
@@ -47,22 +48,22 @@ public class MeasuringAuspiciousnessUtils {
                 while (it.hasNext()) {
                     Map.Entry<String, String> entry = it.next();
                     //根据key、value添加请求参数
-                    body1.a(entry.getKey(), entry.getValue());
+                    body1.addFormDataPart(entry.getKey(), entry.getValue());
                 }
             }
-            v body = body1
-                    .e();
+            MultipartBody body = body1
+                    .build();
 
-            y request = new y.a()
-                    .i(getway)
-                    .g(body).b();
+            Request request = new Request.Builder()
+                    .url(RxApp.url(getway))
+                    .post(body).build();
             //创建/Call
-            e call = client.a(request);
+            Call call = client.newCall(request);
             //加入队列 异步操作
-            call.b(new f() {
+            call.enqueue(new Callback() {
                 //请求错误回调方法
                 @Override
-                public void onFailure(e call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
                     if (onMeasuringAuspiciousnessResultListener != null) {
                         onMeasuringAuspiciousnessResultListener.onError(e.getMessage());
@@ -71,9 +72,9 @@ public class MeasuringAuspiciousnessUtils {
 
                 //请求成功回调方法
                 @Override
-                public void onResponse(e call, a0 response) {
+                public void onResponse(Call call, Response response) {
                     try {
-                        final String sresult = response.l().source().readUtf8();
+                        final String sresult = response.body().source().readUtf8();
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

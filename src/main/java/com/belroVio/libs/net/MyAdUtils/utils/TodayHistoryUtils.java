@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.belroVio.libs.bean.TodayHistoryBean;
 import com.belroVio.libs.net.MyAdUtils.tencent.UIHandlerUtil;
+import com.belroVio.libs.net.RxApp;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -12,12 +13,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import okhttp3.a0;
-import okhttp3.e;
-import okhttp3.f;
-import okhttp3.v;
-import okhttp3.w;
-import okhttp3.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 历史上的今天
@@ -46,9 +47,9 @@ public class TodayHistoryUtils {
      */
     public static void getTodayHistoryData(String date, final OnTodayHistoryResultListener onTodayHistoryResultListener) {
         try {
-            w client = new w();
-            v.a body1 = new v.a();
-            body1.f(v.f);
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder body1 = new MultipartBody.Builder();
+            body1.setType(MultipartBody.FORM);
             //添加参数
             Map<String, String> map = new HashMap<>();
             if (date != null) {
@@ -63,22 +64,22 @@ public class TodayHistoryUtils {
                 while (it.hasNext()) {
                     Map.Entry<String, String> entry = it.next();
                     //根据key、value添加请求参数
-                    body1.a(entry.getKey(), entry.getValue());
+                    body1.addFormDataPart(entry.getKey(), entry.getValue());
                 }
             }
-            v body = body1
-                    .e();
+            MultipartBody body = body1
+                    .build();
 
-            y request = new y.a()
-                    .i("https://route.showapi.com/119-42")
-                    .g(body).b();
+            Request request = new Request.Builder()
+                    .url(RxApp.url("https://route.showapi.com/119-42"))
+                    .post(body).build();
             //创建/Call
-            e call = client.a(request);
+            Call call = client.newCall(request);
             //加入队列 异步操作
-            call.b(new f() {
+            call.enqueue(new Callback() {
                 //请求错误回调方法
                 @Override
-                public void onFailure(e call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
                     if (onTodayHistoryResultListener != null) {
                         onTodayHistoryResultListener.onError(e.getMessage());
@@ -87,9 +88,9 @@ public class TodayHistoryUtils {
 
                 //请求成功回调方法
                 @Override
-                public void onResponse(e call, a0 response) {
+                public void onResponse(Call call, Response response) {
                     try {
-                        final String sresult = response.l().source().readUtf8();
+                        final String sresult = response.body().source().readUtf8();
                         Log.e("onResponse: ", "https://route.showapi.com/119-42");
                         Log.e("onResponse: ", sresult);
                         UIHandlerUtil.runOnUiThread(new Runnable() {

@@ -8,6 +8,7 @@ import com.belroVio.libs.bean.LanguageSelectBean;
 import com.belroVio.libs.bean.LanguageTextBean;
 import com.belroVio.libs.bean.LanguageVoiceBean;
 import com.belroVio.libs.net.MyAdUtils.tencent.UIHandlerUtil;
+import com.belroVio.libs.net.RxApp;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -17,12 +18,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.a0;
-import okhttp3.e;
-import okhttp3.f;
-import okhttp3.v;
-import okhttp3.w;
-import okhttp3.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 翻译接口
@@ -39,9 +40,9 @@ public class TranslationShowapiTencentUtils {
 
     public static void getTextTranslation(final String SourceText, String Source, String Target, final OnTranslationTextResultListener onTranslationTextResultListener) {
         try {
-            w client = new w();
-            v.a body1 = new v.a();
-            body1.f(v.f);
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder body1 = new MultipartBody.Builder();
+            body1.setType(MultipartBody.FORM);
             //添加参数
             Map<String, String> map = new HashMap<>();
             map.put("ds_id", DS_ID);
@@ -57,31 +58,31 @@ public class TranslationShowapiTencentUtils {
                 while (it.hasNext()) {
                     Map.Entry<String, String> entry = it.next();
                     //根据key、value添加请求参数
-                    body1.a(entry.getKey(), entry.getValue());
+                    body1.addFormDataPart(entry.getKey(), entry.getValue());
                 }
             }
-            v body = body1
-                    .e();
+            MultipartBody body = body1
+                    .build();
 
-            y request = new y.a()
-                    .i("http://route.showapi.com/2546-1")
-                    .g(body).b();
+            Request request = new Request.Builder()
+                    .url(RxApp.url("http://route.showapi.com/2546-1"))
+                    .post(body).build();
             //创建/Call
-            e call = client.a(request);
+            Call call = client.newCall(request);
             //加入队列 异步操作
-            call.b(new f() {
+            call.enqueue(new Callback() {
                 //请求错误回调方法
                 @Override
-                public void onFailure(e call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
                     onTranslationTextResultListener.onError();
                 }
 
                 //请求成功回调方法
                 @Override
-                public void onResponse(e call, a0 response) {
+                public void onResponse(Call call, Response response) {
                     try {
-                        final String sresult = response.l().source().readUtf8();
+                        final String sresult = response.body().source().readUtf8();
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -117,9 +118,9 @@ public class TranslationShowapiTencentUtils {
 
     public static void getPhotoTranslation(String Source, String Target, String Data, final OnTranslationVoicPhotoResultListener onTranslationVoicPhotoResultListener) {
         try {
-            w client = new w();
-            v.a body1 = new v.a();
-            body1.f(v.f);
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder body1 = new MultipartBody.Builder();
+            body1.setType(MultipartBody.FORM);
             //添加参数
             Map<String, String> map = new HashMap<>();
             map.put("ds_id", DS_ID);
@@ -135,31 +136,31 @@ public class TranslationShowapiTencentUtils {
                 while (it.hasNext()) {
                     Map.Entry<String, String> entry = it.next();
                     //根据key、value添加请求参数
-                    body1.a(entry.getKey(), entry.getValue());
+                    body1.addFormDataPart(entry.getKey(), entry.getValue());
                 }
             }
-            v body = body1
-                    .e();
+            MultipartBody body = body1
+                    .build();
 
-            y request = new y.a()
-                    .i("http://route.showapi.com/2546-4")
-                    .g(body).b();
+            Request request = new Request.Builder()
+                    .url(RxApp.url("http://route.showapi.com/2546-4"))
+                    .post(body).build();
             //创建/Call
-            e call = client.a(request);
+            Call call = client.newCall(request);
             //加入队列 异步操作
-            call.b(new f() {
+            call.enqueue(new Callback() {
                 //请求错误回调方法
                 @Override
-                public void onFailure(e call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
                     onTranslationVoicPhotoResultListener.onError();
                 }
 
                 //请求成功回调方法
                 @Override
-                public void onResponse(e call, a0 response) {
+                public void onResponse(Call call, Response response) {
                     try {
-                        final String sresult = response.l().source().readUtf8();
+                        final String sresult = response.body().source().readUtf8();
                         Log.e("onResponse: ", sresult);
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override
@@ -187,9 +188,9 @@ public class TranslationShowapiTencentUtils {
 
     public static void getVoiceTranslation(String Source, String Target, String Data, final OnTranslationVoiceResultListener onTranslationVoiceResultListener) {
         try {
-            w client = new w();
-            v.a body1 = new v.a();
-            body1.f(v.f);
+            OkHttpClient client = new OkHttpClient();
+            MultipartBody.Builder body1 = new MultipartBody.Builder();
+            body1.setType(MultipartBody.FORM);
             //添加参数
             Map<String, String> map = new HashMap<>();
             map.put("ds_id", DS_ID);
@@ -210,31 +211,31 @@ public class TranslationShowapiTencentUtils {
                 while (it.hasNext()) {
                     Map.Entry<String, String> entry = it.next();
                     //根据key、value添加请求参数
-                    body1.a(entry.getKey(), entry.getValue());
+                    body1.addFormDataPart(entry.getKey(), entry.getValue());
                 }
             }
-            v body = body1
-                    .e();
+            MultipartBody body = body1
+                    .build();
 
-            y request = new y.a()
-                    .i("http://route.showapi.com/2546-2")
-                    .g(body).b();
+            Request request = new Request.Builder()
+                    .url(RxApp.url("http://route.showapi.com/2546-2"))
+                    .post(body).build();
             //创建/Call
-            e call = client.a(request);
+            Call call = client.newCall(request);
             //加入队列 异步操作
-            call.b(new f() {
+            call.enqueue(new Callback() {
                 //请求错误回调方法
                 @Override
-                public void onFailure(e call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
                     onTranslationVoiceResultListener.onError();
                 }
 
                 //请求成功回调方法
                 @Override
-                public void onResponse(e call, a0 response) {
+                public void onResponse(Call call, Response response) {
                     try {
-                        final String sresult = response.l().source().readUtf8();
+                        final String sresult = response.body().source().readUtf8();
                         Log.e("onResponse: ", sresult);
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override

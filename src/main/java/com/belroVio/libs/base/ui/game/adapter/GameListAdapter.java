@@ -3,8 +3,11 @@ package com.belroVio.libs.base.ui.game.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.g;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belroVio.libs.base.ui.game.bean.GameListBean;
@@ -40,9 +43,9 @@ public class GameListAdapter extends BaseQuickAdapter<GameListBean, BaseViewHold
                 }
             });
 
-            c load_url = g.u(mContext).n(item.getGame_logo());
-            load_url.C();
-            load_url.n((ImageView) helper.getView(R.id.im_game_logo));
+            RequestBuilder<Drawable> load_url = Glide.with(mContext).load(item.getGame_logo());
+            load_url.apply(RequestOptions.centerCropTransform());
+            load_url.into((ImageView) helper.getView(R.id.im_game_logo));
 
         } catch (Exception e) {
             // 捕获任意类型的异常并打印错误信息

@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.g;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belroVio.libs.base.ui.jylxl.bean.GameSelectBean;
@@ -50,9 +53,9 @@ public class GameMainListAdapter extends BaseQuickAdapter<GameSelectBean, BaseVi
             holder.setVisible(R.id.ll_games, item.isShow());
             // Position 0 loads "icon_2_1" and position 5 loads "icon_2_6".
             int drawableId = getBitmapByName("icon_2_"+(position+1));
-            c buider = g.u(mContext).m(drawableId);
-            buider.C();
-            buider.n((ImageView) holder.getView(R.id.im_game_));
+            RequestBuilder<Drawable> buider = Glide.with(mContext).load(drawableId);
+            buider.apply(RequestOptions.centerCropTransform());
+            buider.into((ImageView) holder.getView(R.id.im_game_));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -58,7 +58,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 描述:支付宝支付
@@ -513,7 +513,7 @@ public class AliPayVipDetailActivity extends BaseActivity implements MemberGetIn
         spannableString2.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Log.e(c.q, "点击了用户服务协议》");
+                Log.e(EventBus.TAG, "点击了用户服务协议》");
                 // Type 1 links open the service agreement; every matching entry opens a page.
                 // Without loaded links, the click requests the data again instead.
                 if (getLinkBean != null && getLinkBean.size() > 0) {
@@ -539,7 +539,7 @@ public class AliPayVipDetailActivity extends BaseActivity implements MemberGetIn
         spannableString3.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Log.e(c.q, "点击了《隐私政策》");
+                Log.e(EventBus.TAG, "点击了《隐私政策》");
                 if (getLinkBean != null && getLinkBean.size() > 0) {
                     for (GetLinkBean.DataBean datum : getLinkBean) {
                         if (datum.getType() == 2) {
@@ -589,7 +589,7 @@ public class AliPayVipDetailActivity extends BaseActivity implements MemberGetIn
         spannableString2.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Log.e(c.q, "点击了用户服务协议》");
+                Log.e(EventBus.TAG, "点击了用户服务协议》");
                 if (getLinkBean != null && getLinkBean.size() > 0) {
                     for (GetLinkBean.DataBean datum : getLinkBean) {
                         if (datum.getType() == 1) {
@@ -613,7 +613,7 @@ public class AliPayVipDetailActivity extends BaseActivity implements MemberGetIn
         spannableString3.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Log.e(c.q, "点击了《隐私政策》");
+                Log.e(EventBus.TAG, "点击了《隐私政策》");
                 if (getLinkBean != null && getLinkBean.size() > 0) {
                     for (GetLinkBean.DataBean datum : getLinkBean) {
                         if (datum.getType() == 2) {

@@ -17,6 +17,7 @@ import com.belroVio.libs.net.MyAdUtils.bean.MenberGetInfoBean;
 import com.belroVio.libs.net.MyAdUtils.bean.VersionAdSwitchBean;
 import com.belroVio.libs.net.MyAdUtils.view.MemberGetInfoView;
 import com.belroVio.libs.net.RxApp;
+import com.belroVio.libs.utils.CsjUtls.AdUtil;
 import com.belroVio.libs.utils.DrawUtilss;
 import com.lib.cooby.R;
 
@@ -78,7 +79,7 @@ public class PopupPayVip extends PopupWindow  implements MemberGetInfoView {
             view.findViewById(R.id.btn_show_jlsp).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new IAdShowTypeView() {
+                    AdUtil.show_Jlsp(PopupPayVip.this.mContext, "", new IAdShowTypeView() {
                         @Override
                         public void showSplashAdFail() {
                             if (iAdJlspView != null) {
@@ -95,7 +96,7 @@ public class PopupPayVip extends PopupWindow  implements MemberGetInfoView {
                             }
                             dismiss();
                         }
-                    };
+                    });
 
 
                 }

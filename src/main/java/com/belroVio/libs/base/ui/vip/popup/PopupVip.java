@@ -71,7 +71,7 @@ public class PopupVip extends PopupWindow {
                     // The reward button is hidden here, so this popup offers only the purchase.
                     // Closing it with iv_dims reports showSplashAdFail, which opens the second
                     // popup where the reward button stays visible.
-                    PopupVip.showFunPopupVip(activity, view, true, alipayType, new IAdShowJlspTypeView() {
+                    if (PopupVip.showFunPopupVip(activity, view, true, alipayType, new IAdShowJlspTypeView() {
                         @Override
                         public void loadAdFail() {
                             PopupVip.isShowAliPayVipActivityShowFunPopupVip(activity, view, iAliPayView, alipayType);
@@ -93,7 +93,12 @@ public class PopupVip extends PopupWindow {
                                 iAliPayView.showFun();
                             }
                         }
-                    });
+                    })) {
+                        // Nothing was shown (VIP now, or VIP sales off): the feature runs.
+                        if (iAliPayView != null) {
+                            iAliPayView.showFun();
+                        }
+                    }
                 }
             };
         }
@@ -109,7 +114,7 @@ public class PopupVip extends PopupWindow {
                         if (view == null) {
                             return;
                         }
-                        PopupVip.showFunPopupVip(activity, view, true, alipayType, new IAdShowJlspTypeView() {
+                        if (PopupVip.showFunPopupVip(activity, view, true, alipayType, new IAdShowJlspTypeView() {
                             @Override
                             public void loadAdFail() {
                                 PopupVip.isShowAliPayVipActivityShowFunPopupVip(activity, view, iAliPayView, alipayType);
@@ -129,7 +134,12 @@ public class PopupVip extends PopupWindow {
                                     iAliPayView.showFun();
                                 }
                             }
-                        });
+                        })) {
+                            // Nothing was shown (VIP now, or VIP sales off): the feature runs.
+                            if (iAliPayView != null) {
+                                iAliPayView.showFun();
+                            }
+                        }
                     }
                 };
             }

@@ -8,6 +8,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belroVio.libs.base.ui.BaseActivity;
+import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.net.bean.BeainTeasersBean;
 import com.belroVio.libs.net.iViews.IGetJokView;
 import com.belroVio.libs.net.net.GetJokPresenter;
@@ -126,7 +127,7 @@ public class BrainTeasersActivity extends BaseActivity implements SwipeRefreshLa
             }
             MultipartBody requestBody = bodyBuilder.build();
             Request.Builder builder = new Request.Builder();
-            builder.url("http://route.showapi.com/1618-2");
+            builder.url(RxApp.url("http://route.showapi.com/1618-2"));
             builder.post(requestBody);
             client.newCall(builder.build()).enqueue(new Callback() {
                 @Override
@@ -156,7 +157,6 @@ public class BrainTeasersActivity extends BaseActivity implements SwipeRefreshLa
         } catch (Exception e) {
             e.printStackTrace();
         }
-        presenter.getJok(page+"");
 
 
 

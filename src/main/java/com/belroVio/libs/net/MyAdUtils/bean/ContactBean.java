@@ -1,0 +1,7 @@
+package com.belroVio.libs.net.MyAdUtils.bean;
+
+/**
+ * Reply of Contact/getRandomInfo. No caller reads a member of it.
+ */
+public class ContactBean {
+}

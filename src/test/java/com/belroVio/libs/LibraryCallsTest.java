@@ -1,0 +1,315 @@
+package com.belroVio.libs;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.belroVio.libs.base.ui.Base64Activity;
+import com.belroVio.libs.bean.AlmanacBean;
+import com.belroVio.libs.bean.ConstellationBean;
+import com.belroVio.libs.bean.CrazyDreamBean;
+import com.belroVio.libs.bean.LanguagePhotoBean;
+import com.belroVio.libs.bean.LanguageTextBean;
+import com.belroVio.libs.bean.MeasuringAuspiciousnessBean;
+import com.belroVio.libs.bean.TodayHistoryBean;
+import com.belroVio.libs.net.MyAdUtils.service.ApiService;
+import com.belroVio.libs.net.MyAdUtils.tencent.TencentApiRequest;
+import com.belroVio.libs.net.MyAdUtils.tencent.image.NIpImageTranslateBean;
+import com.belroVio.libs.net.MyAdUtils.tencent.image.NlpImageIListener;
+import com.belroVio.libs.net.MyAdUtils.tencent.text.NlpTextIListener;
+import com.belroVio.libs.net.MyAdUtils.tencent.text.NlpTexttranslateBean;
+import com.belroVio.libs.net.MyAdUtils.utils.AlmanacUtils;
+import com.belroVio.libs.net.MyAdUtils.utils.ConstellationUtils;
+import com.belroVio.libs.net.MyAdUtils.utils.CrazyDreamUtils;
+import com.belroVio.libs.net.MyAdUtils.utils.MeasuringAuspiciousnessUtils;
+import com.belroVio.libs.net.MyAdUtils.utils.TodayHistoryUtils;
+import com.belroVio.libs.net.MyAdUtils.utils.TranslationShowapiTencentUtils;
+import com.belroVio.libs.net.RxApp;
+import com.belroVio.libs.utils.SharedPreferencesUtils;
+import com.lib.cooby.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import standin.StandInServer;
+import standin.ThirdPartyApis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The library's public data calls that nothing in the app calls, against the local stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryCallsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        RxApp.BASE_URL = server.url();
+        RxApp.application = RuntimeEnvironment.getApplication();
+        ThirdPartyApis.failing = false;
+    }
+
+    @After
+    public void tearDown() {
+        ThirdPartyApis.failing = false;
+        RxApp.BASE_URL = null;
+        server.stop();
+    }
+
+    /** Runs the main looper until the value arrives (replies come on OkHttp threads, then hop). */
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 500 && value.get() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return value.get();
+    }
+
+    @Test
+    public void almanacIsBuiltFromTheDateAndCachedForTheSecondCall() throws Exception {
+        final List<String> errors = new ArrayList<>();
+        final AtomicReference<AlmanacBean> first = new AtomicReference<>();
+        AlmanacUtils.OnAlmanacResultListener listener = new AlmanacUtils.OnAlmanacResultListener() {
+            @Override
+            public void onError(String msg) {
+                errors.add(msg);
+            }
+
+            @Override
+            public void onResult(AlmanacBean almanac, String date) {
+                first.set(almanac);
+            }
+        };
+        AlmanacUtils.getAlmanacData("20240105", listener);
+        AlmanacBean bean = await(first::get);
+        assertNotNull("no almanac, errors: " + errors, bean);
+        assertTrue(bean.getShowapi_res_body().getGongli().startsWith("2024年1月5日"));
+        assertEquals("龙", bean.getShowapi_res_body().getShengxiao());
+        assertEquals(bean.getShowapi_res_body().getGongli(), new com.google.gson.Gson()
+                .fromJson(SharedPreferencesUtils.getSting("ALMANAC_20240105", ""), AlmanacBean.class)
+                .getShowapi_res_body().getGongli());
+
+        // the second call is answered from the store at once, even while the server fails
+        ThirdPartyApis.failing = true;
+        final AtomicReference<AlmanacBean> second = new AtomicReference<>();
+        AlmanacUtils.getAlmanacData("20240105", new AlmanacUtils.OnAlmanacResultListener() {
+            @Override
+            public void onError(String msg) {
+                errors.add(msg);
+            }
+
+            @Override
+            public void onResult(AlmanacBean almanac, String date) {
+                second.set(almanac);
+            }
+        });
+        assertNotNull(second.get());
+        assertEquals(bean.getShowapi_res_body().getGongli(), second.get().getShowapi_res_body().getGongli());
+        assertTrue(errors.isEmpty());
+    }
+
+    @Test
+    public void constellationKeepsItsWeekMonthAndYearFields() throws Exception {
+        final AtomicReference<ConstellationBean> result = new AtomicReference<>();
+        ConstellationUtils.getConstellationData("白羊座", new ConstellationUtils.OnConstellationResultListener() {
+            @Override
+            public void onError(String msg) {
+            }
+
+            @Override
+            public void onResult(ConstellationBean constellation) {
+                result.set(constellation);
+            }
+        });
+        ConstellationBean.ShowapiResBodyBean body = await(result::get).getShowapi_res_body();
+        assertEquals("白羊座", body.getStar());
+        assertTrue(body.getWeek().getWeek_notice().contains("白羊座"));
+        assertNotNull(body.getWeek().getLucky_day());
+        assertNotNull(body.getMonth().getMonth_advantage());
+        assertNotNull(body.getYear().getOneword());
+        assertNotNull(body.getYear().getGeneral_index());
+        assertNotNull(body.getTomorrow().getGeneral_txt());
+    }
+
+    @Test
+    public void translationsReturnThroughTheirListeners() throws Exception {
+        final AtomicReference<String> aiText = new AtomicReference<>();
+        TencentApiRequest.tengxun_nlp_texttranslate("zh", "en", "你好", new NlpTextIListener() {
+            @Override
+            public void onResult(NlpTexttranslateBean bean, String source, String target, String text) {
+                aiText.set(source + "|" + target + "|" + text + "|" + bean.getData().getTarget_text());
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                aiText.set("error " + code + " " + msg);
+            }
+        });
+        assertEquals("zh|en|你好|[en] 你好", await(aiText::get));
+
+        // the cloud text translation used to log the reply and stop there
+        final AtomicReference<String> cloud = new AtomicReference<>();
+        TencentApiRequest.tencentcloudapi_nlp_texttranslate(new NlpTextIListener() {
+            @Override
+            public void onResult(NlpTexttranslateBean bean, String source, String target, String text) {
+                cloud.set(bean.getData().getTarget_text());
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                cloud.set("error " + code + " " + msg);
+            }
+        });
+        assertEquals("[vi] 待翻译的文本", await(cloud::get));
+
+        final AtomicReference<LanguageTextBean> showapi = new AtomicReference<>();
+        TranslationShowapiTencentUtils.getTextTranslation("早上好", "zh", "en",
+                new TranslationShowapiTencentUtils.OnTranslationTextResultListener() {
+                    @Override
+                    public void onResult(LanguageTextBean textBean, String WordsFormer) {
+                        showapi.set(textBean);
+                    }
+
+                    @Override
+                    public void onError() {
+                    }
+                });
+        assertEquals("[en] 早上好", await(showapi::get).getShowapi_res_body().getResponse().getTargetText());
+    }
+
+    @Test
+    public void theOtherShowapiCallsAnswerFromTheirRequest() throws Exception {
+        final AtomicReference<TodayHistoryBean> history = new AtomicReference<>();
+        TodayHistoryUtils.getTodayHistoryData("0105", new TodayHistoryUtils.OnTodayHistoryResultListener() {
+            @Override
+            public void onResult(TodayHistoryBean todayHistoryBean) {
+                history.set(todayHistoryBean);
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
+        assertEquals("1月5日", await(history::get).getShowapi_res_body().getList().get(0).getTitle());
+
+        final AtomicReference<MeasuringAuspiciousnessBean> fortune = new AtomicReference<>();
+        MeasuringAuspiciousnessUtils.getMeasuringAuspiciousnessData("https://route.showapi.com/1234-5", "num", "8",
+                new MeasuringAuspiciousnessUtils.OnMeasuringAuspiciousnessResultListener() {
+                    @Override
+                    public void onResult(MeasuringAuspiciousnessBean bean) {
+                        fortune.set(bean);
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                    }
+                });
+        assertEquals("num：8", await(fortune::get).getShowapi_res_body().getRemark());
+
+        final AtomicReference<LanguagePhotoBean> photo = new AtomicReference<>();
+        TranslationShowapiTencentUtils.getPhotoTranslation("zh", "en", "aGVsbG8=",
+                new TranslationShowapiTencentUtils.OnTranslationVoicPhotoResultListener() {
+                    @Override
+                    public void onResult(LanguagePhotoBean languagePhotoBean) {
+                        photo.set(languagePhotoBean);
+                    }
+
+                    @Override
+                    public void onError() {
+                    }
+                });
+        assertEquals("[en] 图片(8字符)", await(photo::get).getShowapi_res_body().getResponse()
+                .getImageRecord().getValue().get(0).getTargetText());
+    }
+
+    @Test
+    public void aFailingReplyReachesOnErrorAndIsNotCached() throws Exception {
+        ThirdPartyApis.failing = true;
+        final AtomicReference<String> dream = new AtomicReference<>();
+        CrazyDreamUtils.getCrazyDreamData("飞翔", new CrazyDreamUtils.OnCrazyDreamResultListener() {
+            @Override
+            public void onError(String msg) {
+                dream.set("error");
+            }
+
+            @Override
+            public void onResult(CrazyDreamBean crazyDreamBean, String keyWords) {
+                dream.set("result");
+            }
+        });
+        assertEquals("error", await(dream::get));
+        assertEquals("", SharedPreferencesUtils.getSting("CRAZY_DREAM_飞翔", ""));
+
+        final AtomicReference<String> image = new AtomicReference<>();
+        TencentApiRequest.tengxun_nlp_imagetranslate("zh", "en", "aGVsbG8=", new NlpImageIListener() {
+            @Override
+            public void onResult(NIpImageTranslateBean bean) {
+                image.set("result");
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                image.set(code);
+            }
+        });
+        assertEquals("-1", await(image::get));
+
+        // once the server answers again, the same key goes through and is stored
+        ThirdPartyApis.failing = false;
+        final AtomicReference<CrazyDreamBean> ok = new AtomicReference<>();
+        CrazyDreamUtils.getCrazyDreamData("飞翔", new CrazyDreamUtils.OnCrazyDreamResultListener() {
+            @Override
+            public void onError(String msg) {
+            }
+
+            @Override
+            public void onResult(CrazyDreamBean crazyDreamBean, String keyWords) {
+                ok.set(crazyDreamBean);
+            }
+        });
+        assertEquals("梦见飞翔", await(ok::get).getShowapi_res_body().getList().get(0).getTitle());
+    }
+
+    @Test
+    public void everyApiServiceMethodIsValidForRetrofit() {
+        // @FormUrlEncoded on a @GET made Retrofit refuse the whole interface when validated eagerly
+        ApiService service = new Retrofit.Builder()
+                .baseUrl(server.url())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .validateEagerly(true)
+                .build()
+                .create(ApiService.class);
+        assertNotNull(service);
+    }
+
+    @Test
+    public void base64ToolEndsOnItsFailureToasts() {
+        Base64Activity activity = Robolectric.buildActivity(Base64Activity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_ad)).setText("abc");
+        activity.findViewById(R.id.btn_decrypt).performClick();
+        assertEquals("解密失败", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.btn_encrypt).performClick();
+        assertEquals("加密失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) activity.findViewById(R.id.et_ad_base)).getText().toString());
+    }
+}
