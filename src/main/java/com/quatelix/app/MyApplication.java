@@ -57,6 +57,7 @@ public class MyApplication extends Application {
         Constants.APPID = Constants.CSJ_APP_ID;
         Constants.GDT_APP_ID = "1100000001";
         Constants.CSJ_SPLASH_POS_ID = "887000001";
+        Constants.CSJ_JLSP_ID = "945000001";
         Constants.CSJ_INTERTERISTAL_POS_ID = "947000001";
         Constants.CSJ_INTERTERISTAL_POS_ID2 = "947000002";
         Constants.CSJ_NEW_INTERTERSTAL = "947000003";

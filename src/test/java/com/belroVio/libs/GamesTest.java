@@ -267,7 +267,6 @@ public class GamesTest {
     @Test
     public void brainTeasers_onePageLoadsOnce_andATapShowsQuestionAndAnswer() {
         BrainTeasersActivity activity = Robolectric.buildActivity(BrainTeasersActivity.class).setup().get();
-        int startPage = BrainTeasersActivity.page;
         RecyclerView list = activity.findViewById(com.quatelix.app.R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         try {
@@ -277,7 +276,8 @@ public class GamesTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10, list.getAdapter().getItemCount());
-        assertEquals(startPage + 1, BrainTeasersActivity.page);
+        assertEquals(1, server.count("1618-2"));
+        assertEquals(Integer.parseInt(server.lastRequest("1618-2").get("page")) + 1, BrainTeasersActivity.page);
 
         BeainTeasersBean.ShowapiResBodyBean.ContentlistBean row =
                 (BeainTeasersBean.ShowapiResBodyBean.ContentlistBean) ((BaseQuickAdapter) list.getAdapter()).getData().get(2);

@@ -278,6 +278,7 @@ public class VipTest {
         waitFor(() -> server.count("Member/logoff") == 1 && "账户注销成功。".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertEquals("5", server.lastRequest("Member/payVipAgreementBreak").get("type"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(logout.isFinishing());
 
         // the server refuses: the failure answer is shown

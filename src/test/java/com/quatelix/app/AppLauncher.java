@@ -104,7 +104,8 @@ public class AppLauncher {
         }
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
         MainActivity main = mainController.get();
-        idle(300);
+        // the main screen's own interstitial / full-screen ad (stand-in SDKs) closes after its countdown
+        idle(7000);
         int[] tabs = {R.id.tab_function, R.id.tab_eyeshield, R.id.tab_training, R.id.tab_setting};
         String[] names = {"main_function", "main_eyeshield", "main_training", "main_setting"};
         for (int i = 0; i < tabs.length; i++) {

@@ -179,6 +179,7 @@ public class SettingsTest extends StartTestBase {
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(address.getText().toString(), clipboard.getText().toString());
         assertEquals(app().getString(R.string.copy_ok), ShadowToast.getTextOfLatestToast());
+        idle(100);
         contact.findViewById(R.id.iv_back).performClick();
         assertTrue(contact.isFinishing());
     }

@@ -2,12 +2,17 @@ package com.quatelix.app;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import com.belroVio.libs.base.ui.SplashAdActivity;
+import com.belroVio.libs.base.ui.popup.IProtocolPopupView;
+import com.belroVio.libs.base.ui.popup.PopupPermissions;
 import com.belroVio.libs.base.ui.popup.PopupProtocol;
 import com.belroVio.libs.data.Constants;
+import com.belroVio.libs.net.MyAdUtils.UI.WebActivity;
 import com.belroVio.libs.utils.SharedPreferencesUtils;
 import com.quatelix.app.ui.activity.MainActivity;
 import com.quatelix.app.ui.fragment.EyeshieldFragment;
@@ -152,6 +157,56 @@ public class StartTest extends StartTestBase {
         activity.showPage(MainActivity.PAGE_DISCOVER);
         idle(200);
         assertTrue(visible(activity, "page_5") instanceof Fragment_discover);
+    }
+
+    @Test
+    public void consentLinksOpenTheAgreementAndPrivacyPagesFromTheAsset() {
+        ActivityController<SplashAdActivity> splash = launch();
+        TextView text = PopupProtocol.popupShowAd.getContentView().findViewById(R.id.tv_protocol_name);
+        String[] links = {"《用户服务协议》", "《隐私政策》"};
+        String[] pages = {"user.html", "privacy.html"};
+        for (int i = 0; i < links.length; i++) {
+            ClickableSpan span = spanAt(text, links[i]);
+            Intent[] web = new Intent[1];
+            assertTrue(await(() -> {
+                span.onClick(text);  // a tap before the links have loaded asks for them again
+                return (web[0] = nextStarted(WebActivity.class)) != null;
+            }, 5000));
+            String url = web[0].getStringExtra(WebActivity.EXTRA_URL);
+            assertTrue(url, url.endsWith("/" + app().getPackageName() + "/" + pages[i]));
+        }
+        assertFalse(splash.get().isFinishing());
+    }
+
+    @Test
+    public void olderConsentPopupAgreesToo() {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        boolean[] ran = new boolean[1];
+        PopupPermissions.showPopupProtocol(host, host.findViewById(R.id.tab_function), new IProtocolPopupView() {
+            @Override
+            public void runApp() {
+                ran[0] = true;
+            }
+
+            @Override
+            public void showWeb(int type, String url, String title) {
+            }
+        });
+        assertTrue(PopupPermissions.popupShowAd.isShowing());
+        PopupPermissions.popupShowAd.getContentView().findViewById(R.id.btn_ok).performClick();
+        assertTrue(ran[0]);
+        assertNull(PopupPermissions.popupShowAd);
+        assertEquals("1", SharedPreferencesUtils.getSting(Constants.IS_FIRST_OPEN, ""));
+        PopupPermissions.showPopupProtocol(host, host.findViewById(R.id.tab_function), null);
+        assertNull(PopupPermissions.popupShowAd);
+    }
+
+    private static ClickableSpan spanAt(TextView view, String label) {
+        Spanned text = (Spanned) view.getText();
+        int start = text.toString().indexOf(label);
+        ClickableSpan[] spans = text.getSpans(start, start + 1, ClickableSpan.class);
+        assertEquals(label, 1, spans.length);
+        return spans[0];
     }
 
     private static Fragment visible(MainActivity activity, String tag) {

@@ -35,9 +35,9 @@ public class RxApp {
         BASE_URL = url;
     }
 
-    /** The host setting: while BASE_URL is set, a fixed host in the code is pointed at it (scheme and host replaced, path kept). */
+    /** The host setting: while BASE_URL is set, a fixed http(s) host in the code is pointed at it (scheme and host replaced, path kept). */
     public static String url(String fixedUrl) {
-        if (BASE_URL == null || fixedUrl == null || !fixedUrl.contains("://")) {
+        if (BASE_URL == null || fixedUrl == null || !fixedUrl.startsWith("http")) {
             return fixedUrl;
         }
         int pathStart = fixedUrl.indexOf('/', fixedUrl.indexOf("://") + 3);
