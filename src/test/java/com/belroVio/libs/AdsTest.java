@@ -3,12 +3,16 @@ package com.belroVio.libs;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.belroVio.libs.base.ui.BaseActivity;
 import com.belroVio.libs.base.ui.SplashCsjActivity;
 import com.belroVio.libs.base.ui.SplashCsjGdtActivity;
 import com.belroVio.libs.base.ui.SplashFullVideoActivity;
@@ -17,9 +21,16 @@ import com.belroVio.libs.base.ui.vip.view.IAdShowJlspTypeView;
 import com.belroVio.libs.base.ui.vip.view.IAliPayView;
 import com.belroVio.libs.data.Constants;
 import com.belroVio.libs.data.PublicSp;
+import com.belroVio.libs.net.MyAdUtils.Presenter.AdGNGG2SPresenter;
+import com.belroVio.libs.net.MyAdUtils.Presenter.AdHpInfoPresenter;
+import com.belroVio.libs.net.MyAdUtils.Presenter.AdJCMSPresenter;
+import com.belroVio.libs.net.MyAdUtils.UI.WebActivity;
+import com.belroVio.libs.net.MyAdUtils.bean.AdRandomInfoBean;
 import com.belroVio.libs.net.MyAdUtils.bean.MenberGetInfoBean;
 import com.belroVio.libs.net.MyAdUtils.bean.VersionDataBean;
+import com.belroVio.libs.net.MyAdUtils.view.IAdInfoJCMSView;
 import com.belroVio.libs.utils.CsjUtls.AdUtil;
+import com.belroVio.libs.utils.CsjUtls.CsjAdUtils;
 import com.belroVio.libs.utils.CsjUtls.SplashCardManager;
 import com.belroVio.libs.utils.SharedPreferencesUtils;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -40,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
@@ -80,6 +92,32 @@ public class AdsTest {
         GDTAdSdk.standInNoFill = false;
         TTAdSdk.standInNoAnswer = false;
         GDTAdSdk.standInNoAnswer = false;
+    }
+
+    /** A bare screen on BaseActivity with the banner container the base looks up. */
+    public static class BannerActivity extends BaseActivity {
+        @Override
+        protected int getLayoutId() {
+            return com.lib.cooby.R.layout.activity_splash_full;
+        }
+
+        @Override
+        public void setContentViewAfter(Bundle savedInstanceState) {
+            FrameLayout banner = new FrameLayout(this);
+            banner.setId(com.lib.cooby.R.id.bannerContainer);
+            ((ViewGroup) findViewById(android.R.id.content)).addView(banner);
+        }
+
+        @Override
+        protected void afterCreate() {
+        }
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            idle(100);
+        }
+        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static Application app() {
@@ -277,5 +315,72 @@ public class AdsTest {
         idle(1000);
         assertEquals("[success]", outcome.toString());
         assertTrue(ads(main, "").isEmpty());
+    }
+
+    @Test
+    public void houseBannerShowsItsClickOpensItsLinkAndCounts() {
+        BannerActivity page = Robolectric.buildActivity(BannerActivity.class).setup().get();
+        FrameLayout banner = page.findViewById(com.lib.cooby.R.id.bannerContainer);
+        new AdHpInfoPresenter(page).getAdRandomInfo(page.getPackageName(), "2");
+        await(() -> server.count("Ad/getRandomInfo") == 1);
+        idle(300);
+        assertEquals("no house ad: no banner", 0, banner.getChildCount());
+
+        server.setHouseAd("51", "1", "护眼横幅", server.url() + "h5/banner", "");
+        new AdHpInfoPresenter(page).getAdRandomInfo(page.getPackageName(), "2");
+        await(() -> server.count("Ad/staticPop") == 1 && server.count("Ad/incClickNum") == 1);
+        assertEquals("2", server.lastRequest("Ad/staticPop").get("ad_pop_type"));
+        assertEquals(1, banner.getChildCount());
+        banner.findViewById(com.lib.cooby.R.id.im_ad).performClick();
+        Intent web = shadowOf(page).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString().contains("h5/banner"));
+        await(() -> server.count("Ad/incPopNum") == 1);
+        assertEquals("51", server.lastRequest("Ad/incPopNum").get("ad_id"));
+        banner.findViewById(com.lib.cooby.R.id.btn_dismiss).performClick();
+        assertEquals(0, banner.getChildCount());
+    }
+
+    @Test
+    public void houseSlotsJcmsAndGngg2RouteTheirAdAndCountIt() {
+        final List<String> calls = new ArrayList<>();
+        IAdInfoJCMSView view = new IAdInfoJCMSView() {
+            public void showMyAdJCMS() { calls.add("none"); }
+            public void showMyAdJCMSSuccess(AdRandomInfoBean bean) { calls.add("jcms:" + bean.getAd_id()); }
+            public void showMyAdGNGG2Success(AdRandomInfoBean bean) { calls.add("gngg2:" + bean.getAd_id()); }
+        };
+        new AdJCMSPresenter(view).getAdRandomInfo("", "8");
+        await(() -> calls.size() == 1);
+        server.setHouseAd("61", "2", "护眼", "", "");
+        new AdJCMSPresenter(view).getAdRandomInfo("", "8");
+        await(() -> calls.size() == 2);
+        new AdGNGG2SPresenter(view).getAdRandomInfo("", "9");
+        await(() -> calls.size() == 3 && server.count("Ad/incClickNum") == 2);
+        assertEquals("[none, jcms:61, gngg2:61]", calls.toString());
+        assertEquals("9", server.lastRequest("Ad/getRandomInfo").get("position"));
+    }
+
+    @Test
+    public void drawPopupShowsTheDrawAdAndClosesOnItsButton() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AdUtil.showCsjDrawPopup(host, host.getWindow().getDecorView(), "945000003");
+        idle(300);
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        assertNotNull(popup);
+        assertTrue(popup.isShowing());
+        assertEquals(1, ads(popup.getContentView(), "").size());
+        popup.getContentView().findViewById(com.lib.cooby.R.id.btn_no).performClick();
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void vipGetsNoDrawPopupNorFullScreenVideo() {
+        storeMember(3, System.currentTimeMillis() / 1000 + 86400);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AdUtil.showCsjDrawPopup(host, host.getWindow().getDecorView(), "945000003");
+        CsjAdUtils.showCsjLoadFullScreenVideoAd(host, "945000004");
+        idle(1000);
+        assertEquals(null, shadowOf(app()).getLatestPopupWindow());
+        assertTrue(ads(host, "").isEmpty());
     }
 }

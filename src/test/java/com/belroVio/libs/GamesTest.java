@@ -23,6 +23,7 @@ import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.net.bean.BeainTeasersBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lib.cooby.R;
+import com.quatelix.app.ui.activity.MainActivity;
 import com.quatelix.app.ui.activity.njjzw.activity.BrainTeasersActivity;
 import com.quatelix.app.ui.activity.njjzw.activity.BrainTeasersDetailList;
 import com.quatelix.app.ui.fragment.Fragment_training;
@@ -239,8 +240,10 @@ public class GamesTest {
 
     @Test
     public void h5ListOpensAGameAndBackReturnsToTheList() {
-        StartMainActivity from = Robolectric.buildActivity(StartMainActivity.class).setup().get();
-        from.btn_game_web(null);
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.EXTRA_PAGE, MainActivity.PAGE_TRAINING);
+        MainActivity from = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
+        shadowOf(from).clearNextStartedActivities();
+        from.findViewById(R.id.btn_game_web).performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(WebGameActivity.class.getName(), intent.getComponent().getClassName());
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
@@ -17,8 +18,11 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alipay.sdk.app.PayTask;
 import com.belroVio.libs.base.ui.logout.LogoutActivity;
+import com.belroVio.libs.base.ui.vip.activity.AliPayVipDetailActivity;
 import com.belroVio.libs.base.ui.vip.activity.AliPayVipDetailActivity2;
+import com.belroVio.libs.base.ui.vip.activity.MyVipDetailActivity;
 import com.belroVio.libs.base.ui.vip.popup.PopupPayVip;
+import com.belroVio.libs.base.ui.vip.popup.PopupPermission;
 import com.belroVio.libs.base.ui.vip.popup.PopupVip;
 import com.belroVio.libs.base.ui.vip.view.IAdJlspView;
 import com.belroVio.libs.utils.pay.SelectPayTypeActivity;
@@ -338,5 +342,100 @@ public class VipTest {
         waitFor(tip::isFinishing);
         assertEquals("赞赏成功，谢谢小主", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(tip).getResultCode());
+    }
+
+    @Test
+    public void vipScreen1_fromTheGate_signsTheFreeMonthByDeepLink_andAYearBuyEndsUnpaid() throws Exception {
+        PublicSp.setVersionData(JSON.parseObject("{\"vip_upgrade\":\"1\"}", VersionDataBean.class));
+        installAlipay();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicInteger ran = new AtomicInteger();
+        PopupVip.isShowAliPayVipActivity(host, host.getWindow().getDecorView(), ran::incrementAndGet);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(AliPayVipDetailActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<AliPayVipDetailActivity> pay = Robolectric.buildActivity(AliPayVipDetailActivity.class, intent).setup();
+        AliPayVipDetailActivity vip = pay.get();
+        waitFor(() -> !text(vip, R.id.tv_nkhy_now_price).equals("--"));
+        assertEquals("普通会员", text(vip, R.id.tv_vip_type));
+        assertEquals("3天畅享", text(vip, R.id.tv_ykhy));
+        assertEquals("0.00", text(vip, R.id.tv_now_price));
+        assertTrue(text(vip, R.id.tv_type_4).startsWith("到期后按照9.90元自动续费至"));
+        assertEquals("68.00", text(vip, R.id.tv_nkhy_now_price));
+        assertEquals("  原价：204", text(vip, R.id.tv_price_old_nkhy));
+        assertEquals(View.VISIBLE, vip.findViewById(R.id.ll_pay_view).getVisibility());
+
+        ((CheckBox) vip.findViewById(R.id.cb_agreement)).setChecked(true);
+        vip.findViewById(R.id.btn_open_vip).performClick();
+        waitFor(() -> server.count("Member/payVipAgreement") == 1);
+        waitFor(() -> shadowOf(vip).peekNextStartedActivity() != null);
+        String link = shadowOf(vip).getNextStartedActivity().getDataString();
+        assertTrue(link, link.startsWith("alipays://platformapi/startapp?appId=60000157&") && link.contains("sign_params=app_id%3Dstandin%26"));
+        assertEquals("4", server.lastRequest("Member/payVipAgreement").get("type"));
+
+        vip.findViewById(R.id.ll_nkhy_bg).performClick();
+        ShadowToast.reset();
+        vip.findViewById(R.id.btn_open_vip).performClick();
+        waitFor(() -> "支付宝支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", server.lastRequest("Member/payVip").get("type"));
+        assertEquals("普通会员", text(vip, R.id.tv_vip_type));
+        assertFalse(AdUtil.getIsvipStart());
+
+        pay.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals(0, ran.get());
+    }
+
+    @Test
+    public void vipScreen3_fromThePopupsBuyButton_showsThePrices_andABuyEndsUnpaid() throws Exception {
+        PublicSp.setVersionData(JSON.parseObject("{\"vip_upgrade\":\"1\"}", VersionDataBean.class));
+        installAlipay();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertFalse(PopupVip.showFunPopupVip(host, host.getWindow().getDecorView(), true, "3", null));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_open_vip).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(MyVipDetailActivity.class.getName(), intent.getComponent().getClassName());
+        MyVipDetailActivity vip = Robolectric.buildActivity(MyVipDetailActivity.class, intent).setup().get();
+        waitFor(() -> !text(vip, R.id.tv_nkhy_now_price).equals("--"));
+        assertEquals("普通会员", text(vip, R.id.tv_vip_type));
+        assertEquals("12.00", text(vip, R.id.tv_now_price));
+        assertEquals("68.00", text(vip, R.id.tv_nkhy_now_price));
+
+        ShadowToast.reset();
+        vip.findViewById(R.id.btn_open_vip).performClick();
+        waitFor(() -> "支付宝支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", server.lastRequest("Member/payVip").get("type"));
+        assertTrue(PayTask.lastOrderInfo.contains("subject=VIP1"));
+        assertEquals("普通会员", text(vip, R.id.tv_vip_type));
+        assertFalse(AdUtil.getIsvipStart());
+    }
+
+    @Test
+    public void permissionPopup_okRunsTheCallback_closeToastsOnly_aTapAboveDismisses() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        View anchor = host.getWindow().getDecorView();
+        AtomicInteger yes = new AtomicInteger();
+        PopupPermission ok = new PopupPermission(host, yes::incrementAndGet, "需要相机权限");
+        ok.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+        assertEquals("需要相机权限", ((TextView) ok.getContentView().findViewById(R.id.tv_protocol_name)).getText().toString());
+        ok.getContentView().findViewById(R.id.btn_ok).performClick();
+        assertFalse(ok.isShowing());
+        assertEquals(1, yes.get());
+
+        PopupPermission close = new PopupPermission(host, yes::incrementAndGet, "x");
+        close.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+        ShadowToast.reset();
+        close.getContentView().findViewById(R.id.iv_dims).performClick();
+        assertFalse(close.isShowing());
+        assertEquals("请授权所有权限以更好使用此功能", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, yes.get());
+
+        PopupPermission tap = new PopupPermission(host, yes::incrementAndGet, "x");
+        tap.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+        View content = tap.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 480, 800);
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertFalse(tap.isShowing());
+        assertEquals(1, yes.get());
     }
 }

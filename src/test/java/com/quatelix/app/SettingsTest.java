@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.belroVio.libs.base.ui.logout.LogoutActivity;
 import com.belroVio.libs.net.MyAdUtils.UI.WebActivity;
 import com.belroVio.libs.net.RxApp;
 import com.quatelix.app.ui.activity.AboutUsActivity;
@@ -71,7 +72,8 @@ public class SettingsTest extends StartTestBase {
                 {R.id.btn_instructions, Activity_Instructions.class},
                 {R.id.btn_feedback, FeedbackActivity.class},
                 {R.id.btn_contact, ContactActivity.class},
-                {R.id.btn_about_us, AboutUsActivity.class}};
+                {R.id.btn_about_us, AboutUsActivity.class},
+                {R.id.btn_logout_lib, LogoutActivity.class}};
         for (Object[] button : buttons) {
             main.findViewById((Integer) button[0]).performClick();
             idle(600); // past the click debounce

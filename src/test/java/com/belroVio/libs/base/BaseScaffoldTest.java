@@ -258,12 +258,12 @@ public class BaseScaffoldTest {
     public void vipEntry_containerAndButtonShownOnlyWhenServerOffersVip() {
         server.version.put("vip_upgrade", "0");
         loadServerState();
-        ScaffoldActivity off = Robolectric.buildActivity(ScaffoldActivity.class).setup().get();
+        MainActivity off = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.GONE, off.findViewById(com.lib.cooby.R.id.line_my_vip).getVisibility());
 
         server.version.put("vip_upgrade", "1");
         loadServerState();
-        ScaffoldActivity on = Robolectric.buildActivity(ScaffoldActivity.class).setup().get();
+        MainActivity on = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.VISIBLE, on.findViewById(com.lib.cooby.R.id.line_my_vip).getVisibility());
         View button = on.findViewById(com.lib.cooby.R.id.btn_my_vip);
         assertEquals(View.VISIBLE, button.getVisibility());
