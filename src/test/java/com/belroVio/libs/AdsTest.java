@@ -32,6 +32,9 @@ import com.belroVio.libs.net.MyAdUtils.view.IAdInfoJCMSView;
 import com.belroVio.libs.utils.CsjUtls.AdUtil;
 import com.belroVio.libs.utils.CsjUtls.CsjAdUtils;
 import com.belroVio.libs.utils.CsjUtls.SplashCardManager;
+import com.belroVio.libs.utils.CsjUtls.SplashClickEyeManager;
+import com.belroVio.libs.utils.CsjUtls.UIUtils;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.belroVio.libs.utils.SharedPreferencesUtils;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.quatelix.app.ui.activity.MainActivity;
@@ -382,5 +385,28 @@ public class AdsTest {
         idle(1000);
         assertEquals(null, shadowOf(app()).getLatestPopupWindow());
         assertTrue(ads(host, "").isEmpty());
+    }
+
+    @Test
+    public void clickEyeShrinksTheSplashIntoAWindowOfTheAdsSize() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CSJSplashAd ad = new com.bytedance.sdk.openadsdk.yk.b.b.iz(
+                new com.bytedance.sdk.openadsdk.yk.qp.iz.iz(host, "887000001"));
+        ViewGroup content = host.findViewById(android.R.id.content);
+        content.addView(ad.getSplashView());
+        SplashClickEyeManager.getInstance().setCSJSplashInfo(ad, ad.getSplashView(), host.getWindow().getDecorView());
+        final List<String> events = new ArrayList<>();
+        ViewGroup eye = SplashClickEyeManager.getInstance().startSplashClickEyeAnimationInTwoActivity(content,
+                new SplashClickEyeManager.AnimationCallBack() {
+                    public void animationStart(int time) { events.add("start"); }
+                    public void animationEnd() { events.add("end"); }
+                });
+        idle(1000);
+        assertEquals("[start, end]", events.toString());
+        int[] dp = ad.getSplashClickEyeSizeToDp();
+        assertEquals(UIUtils.dp2px(host, dp[0]), eye.getLayoutParams().width);
+        assertEquals(UIUtils.dp2px(host, dp[1]), eye.getLayoutParams().height);
+        assertEquals(ad.getSplashView().getParent(), eye);
+        SplashClickEyeManager.getInstance().clearCSJSplashStaticData();
     }
 }

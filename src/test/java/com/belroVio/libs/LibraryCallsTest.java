@@ -1,16 +1,32 @@
 package com.belroVio.libs;
 
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.belroVio.libs.base.ui.Base64Activity;
+import com.belroVio.libs.base.ui.adapters.ViewHolder;
 import com.belroVio.libs.bean.AlmanacBean;
 import com.belroVio.libs.bean.ConstellationBean;
 import com.belroVio.libs.bean.CrazyDreamBean;
 import com.belroVio.libs.bean.LanguagePhotoBean;
+import com.belroVio.libs.bean.LanguageSelectBean;
 import com.belroVio.libs.bean.LanguageTextBean;
 import com.belroVio.libs.bean.MeasuringAuspiciousnessBean;
 import com.belroVio.libs.bean.TodayHistoryBean;
+import com.belroVio.libs.bean.LanguageVoiceBean;
+import com.belroVio.libs.net.MyAdUtils.tencent.bean.LanguageBean;
+import com.belroVio.libs.net.MyAdUtils.tencent.utils.LangeuageListUtils;
+import com.belroVio.libs.net.download.DownLoadService;
+import com.belroVio.libs.utils.download.HttpUtil;
 import com.belroVio.libs.net.MyAdUtils.service.ApiService;
 import com.belroVio.libs.net.MyAdUtils.tencent.TencentApiRequest;
 import com.belroVio.libs.net.MyAdUtils.tencent.image.NIpImageTranslateBean;
@@ -26,6 +42,12 @@ import com.belroVio.libs.net.MyAdUtils.utils.TranslationShowapiTencentUtils;
 import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.utils.SharedPreferencesUtils;
 import com.lib.cooby.R;
+import com.quatelix.app.bean.AppInfo;
+import com.quatelix.app.dialog.AcceleratorDialog;
+import com.quatelix.app.ui.adapter.UninstallTipAdapter;
+import com.quatelix.app.utils.ApkParser;
+import com.quatelix.app.utils.InstallHelper;
+import com.quatelix.app.utils.PhoneOptimizer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,13 +56,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Properties;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -48,6 +86,7 @@ import standin.StandInServer;
 import standin.ThirdPartyApis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -311,5 +350,161 @@ public class LibraryCallsTest {
         activity.findViewById(R.id.btn_encrypt).performClick();
         assertEquals("加密失败", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) activity.findViewById(R.id.et_ad_base)).getText().toString());
+    }
+
+    /** As on a device, every call hands out a fresh list (Robolectric hands out its own and empties it on clear()). */
+    @Implements(ActivityManager.class)
+    public static class FreshListActivityManager extends ShadowActivityManager {
+        @Implementation
+        @Override
+        protected List<ActivityManager.RunningAppProcessInfo> getRunningAppProcesses() {
+            List<ActivityManager.RunningAppProcessInfo> list = super.getRunningAppProcesses();
+            return list == null ? null : new ArrayList<>(list);
+        }
+    }
+
+    @Test
+    @Config(shadows = FreshListActivityManager.class)
+    public void acceleratorWithOptimizeRunsTheOptimizerAfterFiveSecondsAndClosesItsHost() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        AcceleratorDialog dialog = new AcceleratorDialog(host, true);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+        assertTrue(dialog.isShowing());
+        assertFalse(host.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(dialog.isShowing());
+        assertTrue(host.isFinishing());
+        assertEquals(30, Settings.System.getInt(host.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+        assertEquals(0, Settings.System.getInt(host.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE));
+        assertFalse(bluetooth.isEnabled());
+        ActivityManager am = (ActivityManager) host.getSystemService(Activity.ACTIVITY_SERVICE);
+        assertEquals("com.quatelix.app", shadowOf(am).getBackgroundPackage());
+        // the flash blinked: the camera was opened, lit (no torch mode here, so it says so) and put back off
+        Camera camera = ReflectionHelpers.getField(PhoneOptimizer.getInstance(host), "camera");
+        assertNotNull(camera);
+        assertEquals("此设备不支持闪光灯模式", ShadowToast.getTextOfLatestToast());
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
+        assertFalse(shadowOf(camera).isPreviewing());
+    }
+
+    @Test
+    public void rangedAndStreamedDownloadsComeFromTheStandIn() throws Exception {
+        String url = RxApp.url("http://www.app.example/v1/Agreement/getlink");
+        final AtomicReference<String> ranged = new AtomicReference<>();
+        HttpUtil.getInstance().downloadFileByRange(url, 0, 9, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                ranged.set("error " + e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                ranged.set(response.code() + " " + response.body().string());
+            }
+        });
+        final AtomicReference<Long> length = new AtomicReference<>();
+        HttpUtil.getInstance().getContentLength(url, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                length.set(-1L);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                length.set(response.body().contentLength());
+            }
+        });
+        String body = "{\"code\":200,\"msg\":\"success\",\"data\":[]}";
+        assertEquals("200 " + body, await(ranged::get));
+        assertEquals(Long.valueOf(body.length()), await(length::get));
+
+        DownLoadService service = new Retrofit.Builder().baseUrl(server.url()).build().create(DownLoadService.class);
+        try (ResponseBody streamed = service.downloadFile(url).execute().body()) {
+            assertEquals(body, streamed.string());
+        }
+        assertEquals(3, server.count("Agreement/getlink"));
+    }
+
+    @Test
+    public void apkOnExternalStorageIsInstalledThroughTheFileProvider() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File apk = new File(Environment.getExternalStorageDirectory(), "hygj/update.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[]{1, 2, 3});
+        assertEquals("content://com.quatelix.app.fileprovider/hygj/update.apk",
+                InstallHelper.getFileUri(activity, apk).toString());
+
+        InstallHelper.installApk(activity, apk.getAbsolutePath());
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(InstallHelper.getFileUri(activity, apk), install.getData());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void uninstallTipRowsShowTheParsedApkAndStayEmptyForABrokenOne() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the app's own resource package that aapt made is a real APK archive
+        Properties config = new Properties();
+        try (InputStream in = getClass().getClassLoader().getResourceAsStream("com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        File apk = new File(activity.getCacheDir(), "app.apk");
+        Files.copy(new File(config.getProperty("android_resource_apk")).toPath(), apk.toPath());
+        File broken = new File(activity.getCacheDir(), "broken.apk");
+        Files.write(broken.toPath(), new byte[]{1, 2, 3});
+
+        AppInfo info = ApkParser.getAppInfo(apk.getAbsolutePath(), activity);
+        assertEquals("com.quatelix.app", info.getPackagName());
+        assertEquals("1.0", info.getVersionName());
+        assertEquals("护眼小助手", info.getName());
+        assertNotNull(info.getIcon());
+
+        UninstallTipAdapter adapter = new UninstallTipAdapter(activity, Arrays.asList(apk, broken));
+        FrameLayout parent = new FrameLayout(activity);
+        ViewHolder row = adapter.createViewHolder(parent, 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(info.getName(), ((TextView) row.getView(com.quatelix.app.R.id.tv_name)).getText().toString());
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.getView(com.quatelix.app.R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void voiceTranslationAndTheLanguagePickers() throws Exception {
+        final AtomicReference<LanguageVoiceBean> voice = new AtomicReference<>();
+        TranslationShowapiTencentUtils.getVoiceTranslation("zh", "en", "aGVsbG8=",
+                new TranslationShowapiTencentUtils.OnTranslationVoiceResultListener() {
+                    @Override
+                    public void onResult(LanguageVoiceBean languageVoiceBean) {
+                        voice.set(languageVoiceBean);
+                    }
+
+                    @Override
+                    public void onError() {
+                    }
+                });
+        LanguageVoiceBean.ShowapiResBodyBean.ResponseBean reply = await(voice::get).getShowapi_res_body().getResponse();
+        assertEquals("[en] 语音(8字符)", reply.getTargetText());
+        assertEquals("1", server.lastRequest("2546-2").get("IsEnd"));
+
+        List<LanguageSelectBean> showapi = TranslationShowapiTencentUtils.languageType();
+        assertEquals(16, showapi.size());
+        assertEquals("zh", showapi.get(0).getCode());
+
+        // the names list is index for index the language list, and each call builds a fresh one
+        ArrayList<LanguageBean> more = LangeuageListUtils.moreLangeuageListData();
+        ArrayList<String> names = LangeuageListUtils.moreLangeuageListTypeData();
+        assertEquals(22, more.size());
+        assertEquals(22, names.size());
+        for (int i = 0; i < more.size(); i++) {
+            assertEquals(more.get(i).getName(), names.get(i));
+        }
+        more.clear();
+        assertEquals("中文(简体)", LangeuageListUtils.moreLangeuageListData().get(0).getName());
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alipay.sdk.app.PayTask;
+import com.alipay.sdk.app.PayTaskAnswers;
 import com.belroVio.libs.base.ui.logout.LogoutActivity;
 import com.belroVio.libs.base.ui.vip.activity.AliPayVipDetailActivity;
 import com.belroVio.libs.base.ui.vip.activity.AliPayVipDetailActivity2;
@@ -69,13 +70,13 @@ public class VipTest {
     public void setUp() {
         server = StandInServer.start();
         RxApp.BASE_URL = server.url();
-        PayTask.testAnswer = null;
+        PayTaskAnswers.answer(null);
         PayTask.lastOrderInfo = null;
     }
 
     @After
     public void tearDown() {
-        PayTask.testAnswer = null;
+        PayTaskAnswers.answer(null);
         RxApp.BASE_URL = null;
         server.stop();
     }
@@ -165,7 +166,7 @@ public class VipTest {
         installAlipay();
         AliPayVipDetailActivity2 vip = openVipScreen();
         ((CheckBox) vip.findViewById(R.id.cb_agreement)).setChecked(true);
-        PayTask.testAnswer = PAID;
+        PayTaskAnswers.answer(PAID);
 
         int fetched = server.count("Member/getInfo");
         buyAndWaitForToast(vip, "升级成功");
@@ -337,7 +338,7 @@ public class VipTest {
         assertTrue(PayTask.lastOrderInfo.contains("total_amount=6.60"));
         assertFalse(tip.isFinishing());
 
-        PayTask.testAnswer = PAID;
+        PayTaskAnswers.answer(PAID);
         tip.findViewById(R.id.btn_pay_submit).performClick();
         waitFor(tip::isFinishing);
         assertEquals("赞赏成功，谢谢小主", ShadowToast.getTextOfLatestToast());
@@ -381,7 +382,8 @@ public class VipTest {
         assertFalse(AdUtil.getIsvipStart());
 
         pay.pause().stop().destroy();
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        PopupWindow upsell = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(upsell.isShowing() && upsell.getContentView().findViewById(R.id.btn_open_vip) != null);
         assertEquals(0, ran.get());
     }
 

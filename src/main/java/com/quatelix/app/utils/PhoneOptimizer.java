@@ -195,6 +195,7 @@ public class PhoneOptimizer {
      * messages being handled.
      */
     public void blinkFlashlight() {
+        cameraHandler.sendEmptyMessage(CAMERA_CALL_DOG);
         cameraHandler.sendEmptyMessage(FLASH_BLINK);
         cameraHandler.sendEmptyMessage(STOP_FLASH);
     }

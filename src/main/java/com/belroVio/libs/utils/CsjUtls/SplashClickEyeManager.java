@@ -65,6 +65,12 @@ public class SplashClickEyeManager {
     }
 
     private void initCSJSplashClickEyeViewData(Context context) {
+        // The corner window takes the size the ad asks for (dp); unset it would be 0x0.
+        int[] size = getCSJSplashAd() == null ? null : getCSJSplashAd().getSplashClickEyeSizeToDp();
+        if (size != null && size.length >= 2) {
+            mClickEyeViewWidth = UIUtils.dp2px(context, size[0]);
+            mClickEyeViewHeight = UIUtils.dp2px(context, size[1]);
+        }
     }
 
     /**
