@@ -432,6 +432,8 @@ public class LibraryCallsTest {
     @Test
     public void apkOnExternalStorageIsInstalledThroughTheFileProvider() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // FileProvider keeps its roots in a static cache, and each test has its own storage folder
+        org.robolectric.util.ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(android.support.v4.content.FileProvider.class, "sCache").clear();
         File apk = new File(Environment.getExternalStorageDirectory(), "hygj/update.apk");
         apk.getParentFile().mkdirs();
         Files.write(apk.toPath(), new byte[]{1, 2, 3});

@@ -315,6 +315,8 @@ public class ToolsTest {
     public void photoIsWrittenToHygjAndTheThumbnailOpensThroughTheFileProvider() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // FileProvider keeps its roots in a static cache, and each test has its own storage folder
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(android.support.v4.content.FileProvider.class, "sCache").clear();
         FragmentActivity main = main(R.id.tab_function);
         click(main.findViewById(R.id.imv_camera));
         CameraActivity camera = start(main, CameraActivity.class);
