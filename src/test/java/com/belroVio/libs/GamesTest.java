@@ -240,10 +240,9 @@ public class GamesTest {
 
     @Test
     public void h5ListOpensAGameAndBackReturnsToTheList() {
-        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.EXTRA_PAGE, MainActivity.PAGE_TRAINING);
-        MainActivity from = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
+        MainActivity from = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(from).clearNextStartedActivities();
-        from.findViewById(R.id.btn_game_web).performClick();
+        from.findViewById(R.id.btn_game_list).performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(WebGameActivity.class.getName(), intent.getComponent().getClassName());
 

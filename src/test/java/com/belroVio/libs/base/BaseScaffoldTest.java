@@ -255,16 +255,20 @@ public class BaseScaffoldTest {
     }
 
     @Test
-    public void vipEntry_containerAndButtonShownOnlyWhenServerOffersVip() {
+    public void vipEntryAndGameList_shownOnlyWhenServerOffersThem() {
         server.version.put("vip_upgrade", "0");
+        server.version.put("game_switch", "0");
         loadServerState();
         MainActivity off = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.GONE, off.findViewById(com.lib.cooby.R.id.line_my_vip).getVisibility());
+        assertEquals(View.GONE, off.findViewById(com.lib.cooby.R.id.btn_game_list).getVisibility());
 
         server.version.put("vip_upgrade", "1");
+        server.version.put("game_switch", "1");
         loadServerState();
         MainActivity on = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.VISIBLE, on.findViewById(com.lib.cooby.R.id.line_my_vip).getVisibility());
+        assertEquals(View.VISIBLE, on.findViewById(com.lib.cooby.R.id.btn_game_list).getVisibility());
         View button = on.findViewById(com.lib.cooby.R.id.btn_my_vip);
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
