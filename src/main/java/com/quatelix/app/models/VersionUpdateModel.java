@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.net.basehttp.HttpManager;
 import com.belroVio.libs.net.listeners.OnHttpListener;
 import com.quatelix.app.MyApplication;
@@ -73,7 +72,7 @@ public class VersionUpdateModel extends BaseModel {
 
     public void getVersion() {
         VersionUpdataApi api = new VersionUpdataApi(mOnHttpListener, rxObject);
-        api.setBaseUrl(RxApp.url(HOST_HTTP));
+        api.setBaseUrl(HOST_HTTP);
         api.setApplication_market_name("com.cdb.app");
         api.setApp_name(StatusBarUtils.getAppName(MyApplication.getContext()));
         api.setOs(OS);

@@ -1,7 +1,5 @@
 package com.quatelix.app.ui.activity;
 
-import android.content.Context;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -20,8 +18,8 @@ import com.quatelix.app.ui.fragment.SettingFragment;
 
 /**
  * Main screen (Constants.MAIN_PATH): four tabs (tools, eye shield, training, settings). The
- * myopia start page and the discover list are pages of this screen too, opened with
- * {@link #newIntent(Context, int)}.
+ * myopia start page and the discover list are pages of this screen too, opened with the
+ * {@link #EXTRA_PAGE} extra or {@link #showPage(int)}.
  */
 public class MainActivity extends BaseActivity {
     public static final String EXTRA_PAGE = "page";
@@ -36,12 +34,6 @@ public class MainActivity extends BaseActivity {
 
     private TextView[] tabs;
     private int current = -1;
-
-    public static void newIntent(Context context, int page) {
-        Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra(EXTRA_PAGE, page);
-        context.startActivity(intent);
-    }
 
     @Override
     protected int getLayoutId() {
@@ -65,14 +57,6 @@ public class MainActivity extends BaseActivity {
             });
         }
         showPage(getIntent().getIntExtra(EXTRA_PAGE, PAGE_FUNCTION));
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        if (intent.hasExtra(EXTRA_PAGE)) {
-            showPage(intent.getIntExtra(EXTRA_PAGE, PAGE_FUNCTION));
-        }
     }
 
     private Fragment createPage(int page) {

@@ -1,6 +1,5 @@
 package com.belroVio.libs.net.MyAdUtils.model;
 
-import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.data.Constants;
 import com.belroVio.libs.net.MyAdUtils.api.AdIncClickNumApi;
 import com.belroVio.libs.net.MyAdUtils.api.AdIncPopNumApi;
@@ -30,7 +29,7 @@ public class AdRandomInfoModel extends BaseModel {
         // Results come back through mOnHttpListener, not as a return value. No check is made on
         // adId before sending.
         AdIncPopNumApi api = new AdIncPopNumApi(mOnHttpListener,rxObject);
-        api.setBaseUrl(RxApp.url(HOST_HTTP));
+        api.setBaseUrl(HOST_HTTP);
         api.setAd_id(adId);
 
         HttpManager.getInstance().postAction(api);
@@ -44,7 +43,7 @@ public class AdRandomInfoModel extends BaseModel {
      */
     public void getRandomInfo(String app_application_id, String position) {
         AdRandomInfoApi api = new AdRandomInfoApi(mOnHttpListener,rxObject);
-        api.setBaseUrl(RxApp.url(HOST_HTTP));
+        api.setBaseUrl(HOST_HTTP);
         api.setApp_application_id(app_application_id);
         api.setPosition(position);
         // The throwing app is always Constants.APP_PACKAGE_NAME, not a caller argument.
@@ -59,7 +58,7 @@ public class AdRandomInfoModel extends BaseModel {
      */
     public void incClickNum(String app_application_id) {
         AdIncClickNumApi api = new AdIncClickNumApi(mOnHttpListener,rxObject);
-        api.setBaseUrl(RxApp.url(HOST_HTTP));
+        api.setBaseUrl(HOST_HTTP);
         api.setAd_id(app_application_id);
         HttpManager.getInstance().postAction(api);
     }

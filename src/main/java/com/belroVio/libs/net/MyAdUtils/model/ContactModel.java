@@ -1,6 +1,5 @@
 package com.belroVio.libs.net.MyAdUtils.model;
 
-import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.net.MyAdUtils.api.ContactApi;
 import com.belroVio.libs.net.MyAdUtils.base.OnResultListener;
 import com.belroVio.libs.net.basehttp.HttpManager;
@@ -20,7 +19,7 @@ public class ContactModel extends BaseModel {
      */
     public void getContact(String throwappapplicationid) {
         ContactApi api = new ContactApi(mOnHttpListener, rxObject);
-        api.setBaseUrl(RxApp.url(HOST_HTTP));
+        api.setBaseUrl(HOST_HTTP);
         api.setThrow_app_application_id(throwappapplicationid);
         HttpManager.getInstance().postAction(api);
 

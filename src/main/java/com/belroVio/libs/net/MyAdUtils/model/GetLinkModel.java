@@ -1,6 +1,5 @@
 package com.belroVio.libs.net.MyAdUtils.model;
 
-import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.net.MyAdUtils.api.GetLinkApi;
 import com.belroVio.libs.net.MyAdUtils.base.OnResultListener;
 import com.belroVio.libs.net.basehttp.HttpManager;
@@ -20,7 +19,7 @@ public class GetLinkModel extends BaseModel {
      */
     public void getlink(String username) {
         GetLinkApi api = new GetLinkApi(mOnHttpListener, rxObject);
-        api.setBaseUrl(RxApp.url(HOST_HTTP));
+        api.setBaseUrl(HOST_HTTP);
         api.setApp_application_id(username);
         HttpManager.getInstance().postAction(api);
 

@@ -1,6 +1,5 @@
 package com.belroVio.libs.net.MyAdUtils.model;
 
-import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.net.MyAdUtils.api.MemberGetInfoApi;
 import com.belroVio.libs.net.MyAdUtils.base.OnResultListener;
 import com.belroVio.libs.net.basehttp.HttpManager;
@@ -18,7 +17,7 @@ public class MemberGetInfoModel extends BaseModel {
      */
     public void getMemberGetInfo(String user_code, String app_application_id,String throwappapplicationid) {
         MemberGetInfoApi api = new MemberGetInfoApi(mOnHttpListener, rxObject);
-        api.setBaseUrl(RxApp.url("https://www.api-host.example/v1/"));
+        api.setBaseUrl( "https://www.api-host.example/v1/");
         api.setUser_code(user_code);
         api.setApp_application_id(app_application_id);
         api.setThrow_app_application_id(throwappapplicationid);

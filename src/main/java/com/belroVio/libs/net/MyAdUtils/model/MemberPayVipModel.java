@@ -1,6 +1,5 @@
 package com.belroVio.libs.net.MyAdUtils.model;
 
-import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.net.MyAdUtils.api.MemberPayVipAgreementApi;
 import com.belroVio.libs.net.MyAdUtils.api.MemberPayVipApi;
 import com.belroVio.libs.net.MyAdUtils.base.OnResultListener;
@@ -19,7 +18,7 @@ public class MemberPayVipModel extends BaseModel {
      */
     public void getMemberPayVip(String user_code, String type, String app_application_id, String throwappapplicationid) {
         MemberPayVipApi api = new MemberPayVipApi(mOnHttpListener, rxObject);
-        api.setBaseUrl(RxApp.url("https://www.api-host.example/v1/"));
+        api.setBaseUrl("https://www.api-host.example/v1/");
         api.setUser_code(user_code);
         api.setType(type);
         api.setApp_application_id(app_application_id);
@@ -36,7 +35,7 @@ public class MemberPayVipModel extends BaseModel {
      */
     public void getPayVipAgreement1(String user_code, String alipay_order_id, String alipay_status, String app_application_id) {
         MemberPayVipAgreementApi api = new MemberPayVipAgreementApi(mOnHttpListener, rxObject);
-        api.setBaseUrl(RxApp.url("https://www.api-host.example/v1/"));
+        api.setBaseUrl("https://www.api-host.example/v1/");
         api.setUser_code(user_code);
         api.setType(alipay_order_id);
         api.setApp_application_id(alipay_status);

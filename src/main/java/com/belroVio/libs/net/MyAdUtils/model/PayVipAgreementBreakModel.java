@@ -1,6 +1,5 @@
 package com.belroVio.libs.net.MyAdUtils.model;
 
-import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.net.MyAdUtils.api.PayVipAgreementBreakApi;
 import com.belroVio.libs.net.MyAdUtils.base.OnResultListener;
 import com.belroVio.libs.net.basehttp.HttpManager;
@@ -18,7 +17,7 @@ public class PayVipAgreementBreakModel extends BaseModel {
      */
     public void getpayVipAgreementBreak(String user_code, String alipay_order_id, String alipay_status, String app_application_id) {
         PayVipAgreementBreakApi api = new PayVipAgreementBreakApi(mOnHttpListener, rxObject);
-        api.setBaseUrl(RxApp.url("https://www.api-host.example/v1/"));
+        api.setBaseUrl("https://www.api-host.example/v1/");
         api.setUser_code(user_code);
         api.setType(alipay_order_id);
         api.setApp_application_id(alipay_status);

@@ -1,6 +1,5 @@
 package com.belroVio.libs.net.MyAdUtils.model;
 
-import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.net.MyAdUtils.api.PayVipAgreementApi;
 import com.belroVio.libs.net.MyAdUtils.base.OnResultListener;
 import com.belroVio.libs.net.basehttp.HttpManager;
@@ -18,7 +17,7 @@ public class PayVipAgreementModel extends BaseModel {
      */
     public void getPayVipAgreement(String user_code, String alipay_order_id, String alipay_status, String app_application_id) {
         PayVipAgreementApi api = new PayVipAgreementApi(mOnHttpListener, rxObject);
-        api.setBaseUrl(RxApp.url("https://www.api-host.example/v1/"));
+        api.setBaseUrl("https://www.api-host.example/v1/");
         api.setUser_code(user_code);
 
         api.setType(alipay_order_id);

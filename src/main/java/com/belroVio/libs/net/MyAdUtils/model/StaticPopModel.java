@@ -1,6 +1,5 @@
 package com.belroVio.libs.net.MyAdUtils.model;
 
-import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.net.MyAdUtils.api.StaticPopApi;
 import com.belroVio.libs.net.MyAdUtils.base.OnResultListener;
 import com.belroVio.libs.net.basehttp.HttpManager;
@@ -17,7 +16,7 @@ public class StaticPopModel extends BaseModel {
      */
     public void addstaticPop(String app_application_id,String ad_pop_type) {
         StaticPopApi api = new StaticPopApi(mOnHttpListener,rxObject);
-        api.setBaseUrl(RxApp.url("https://www.api-host.example/v1/"));
+        api.setBaseUrl( "https://www.api-host.example/v1/");
         api.setApp_application_id(app_application_id);
         api.setAd_pop_type(ad_pop_type);
 

@@ -1,6 +1,5 @@
 package com.belroVio.libs.net.MyAdUtils.model;
 
-import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.net.MyAdUtils.api.VersionAdSwitchApi;
 import com.belroVio.libs.net.MyAdUtils.base.OnResultListener;
 import com.belroVio.libs.net.basehttp.HttpManager;
@@ -18,7 +17,7 @@ public class VersionAdSwitchModel extends BaseModel {
      */
     public void getVersionAdSwitch(String app_application_id, String version_code) {
         VersionAdSwitchApi api = new VersionAdSwitchApi(mOnHttpListener, rxObject);
-        api.setBaseUrl(RxApp.url("https://www.api-host.example/v1/"));
+        api.setBaseUrl("https://www.api-host.example/v1/");
         api.setApp_application_id(app_application_id);
         api.setVersion_code(version_code);
 

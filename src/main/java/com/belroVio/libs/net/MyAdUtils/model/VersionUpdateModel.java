@@ -38,7 +38,7 @@ public class VersionUpdateModel extends BaseModel {
      */
     public void getVersion() {
         VersionUpdataApi versionUpdataApi = new VersionUpdataApi(mOnHttpListener, rxObject);
-        versionUpdataApi.setBaseUrl(RxApp.url(HOST_HTTP));
+        versionUpdataApi.setBaseUrl(HOST_HTTP);
         // Market name and app name are both filled from the app display name. Every value here is
         // read from RxApp.application, which must be set before this call.
         versionUpdataApi.setApplication_market_name(Utils.getAppName(RxApp.application));
