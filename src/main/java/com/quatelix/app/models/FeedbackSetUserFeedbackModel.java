@@ -5,7 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.net.basehttp.HttpManager;
 import com.belroVio.libs.net.listeners.OnHttpListener;
 import com.quatelix.app.MyApplication;
@@ -73,7 +72,7 @@ public class FeedbackSetUserFeedbackModel extends BaseModel {
 
     public void setUserFeedback(String contents, String contact) {
         FeedbackSetUserFeedbackApi api = new FeedbackSetUserFeedbackApi(mOnHttpListener, rxObject);
-        api.setBaseUrl(RxApp.url("http://www.app.example/v1/"));
+        api.setBaseUrl("http://www.app.example/v1/");
         api.setContent(contents);
         api.setContact(contact);
         api.setApp_name(StatusBarUtils.getAppName(MyApplication.getContext()));

@@ -2,7 +2,6 @@ package com.belroVio.libs.net.net;
 
 import com.belroVio.libs.net.MyAdUtils.base.OnResultListener;
 import com.belroVio.libs.net.MyAdUtils.model.BaseModel;
-import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.net.basehttp.HttpManager;
 import com.belroVio.libs.net.listeners.OnHttpListener;
 
@@ -15,7 +14,7 @@ public class GetJokModel extends BaseModel {
 
     public void getJok(String page) {
         GetJokApi api = new GetJokApi(mOnHttpListener, rxObject);
-        api.setBaseUrl(RxApp.url(HOST_HTTP));
+        api.setBaseUrl(HOST_HTTP);
         api.setPage(page);
         HttpManager.getInstance().postAction(api);
     }

@@ -1,6 +1,5 @@
 package com.quatelix.app.net.api;
 
-import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.net.basehttp.CoobyApi;
 import com.belroVio.libs.net.listeners.OnHttpListener;
 import com.quatelix.app.net.service.AppApiService;
@@ -20,7 +19,7 @@ public class CountLoadDetailHit extends CoobyApi {
 
     public CountLoadDetailHit(OnHttpListener listener, Object rxObject) {
         super(listener, rxObject);
-        setBaseUrl(RxApp.url("http://www.app.example/v1/"));
+        setBaseUrl("http://www.app.example/v1/");
     }
 
     public String getAdID() {

@@ -1,7 +1,6 @@
 package com.belroVio.libs.net.MyAdUtils.base;
 
 import com.belroVio.libs.net.MyAdUtils.service.ApiService;
-import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.net.basehttp.CoobyApi;
 import com.belroVio.libs.net.listeners.OnHttpListener;
 
@@ -22,7 +21,7 @@ public class AddVideoHit extends CoobyApi {
 
     public AddVideoHit(OnHttpListener httpListener, Object rxObject) {
         super(httpListener, rxObject);
-        setBaseUrl(RxApp.url("https://www.api-host.example/v1/"));
+        setBaseUrl("https://www.api-host.example/v1/");
     }
 
     public String getAdID() {
