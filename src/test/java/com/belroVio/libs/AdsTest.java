@@ -5,10 +5,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -33,10 +33,15 @@ import com.belroVio.libs.utils.CsjUtls.AdUtil;
 import com.belroVio.libs.utils.CsjUtls.CsjAdUtils;
 import com.belroVio.libs.utils.CsjUtls.SplashCardManager;
 import com.belroVio.libs.utils.CsjUtls.SplashClickEyeManager;
+import com.belroVio.libs.utils.CsjUtls.TTAdManagerHolder;
 import com.belroVio.libs.utils.CsjUtls.UIUtils;
+import com.belroVio.libs.utils.CsjUtls.popup.PopupAdCsjDraw;
+import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.belroVio.libs.utils.SharedPreferencesUtils;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.quatelix.app.ui.activity.MainActivity;
 import com.qq.e.comm.managers.GDTAdSdk;
 
@@ -365,25 +370,34 @@ public class AdsTest {
 
     @Test
     public void drawPopupShowsTheDrawAdAndClosesOnItsButton() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AdUtil.showCsjDrawPopup(host, host.getWindow().getDecorView(), "945000003");
+        final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final PopupAdCsjDraw[] shown = new PopupAdCsjDraw[1];
+        AdSlot slot = new AdSlot.Builder().setCodeId("945000003").setAdCount(1).build();
+        TTAdManagerHolder.get().createAdNative(host).loadExpressDrawFeedAd(slot, new TTAdNative.NativeExpressAdListener() {
+            public void onError(int code, String message) {
+            }
+
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                PopupAdCsjDraw popup = new PopupAdCsjDraw(host, ads.get(0));
+                popup.getNativeExpressAd1().addView(ads.get(0).getExpressAdView());
+                popup.showAtLocation(host.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+                shown[0] = popup;
+            }
+        });
         idle(300);
-        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
-        assertNotNull(popup);
-        assertTrue(popup.isShowing());
-        assertEquals(1, ads(popup.getContentView(), "").size());
-        popup.getContentView().findViewById(com.lib.cooby.R.id.btn_no).performClick();
-        assertFalse(popup.isShowing());
+        assertNotNull(shown[0]);
+        assertTrue(shown[0].isShowing());
+        assertEquals(1, ads(shown[0].getContentView(), "").size());
+        shown[0].getContentView().findViewById(com.lib.cooby.R.id.btn_no).performClick();
+        assertFalse(shown[0].isShowing());
     }
 
     @Test
-    public void vipGetsNoDrawPopupNorFullScreenVideo() {
+    public void vipGetsNoFullScreenVideo() {
         storeMember(3, System.currentTimeMillis() / 1000 + 86400);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AdUtil.showCsjDrawPopup(host, host.getWindow().getDecorView(), "945000003");
         CsjAdUtils.showCsjLoadFullScreenVideoAd(host, "945000004");
         idle(1000);
-        assertEquals(null, shadowOf(app()).getLatestPopupWindow());
         assertTrue(ads(host, "").isEmpty());
     }
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,7 +19,6 @@ import com.belroVio.libs.data.PublicSp;
 import com.belroVio.libs.net.MyAdUtils.bean.VersionAdSwitchBean;
 import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.utils.CsjUtls.iViews.ICsjDrawView;
-import com.belroVio.libs.utils.CsjUtls.popup.PopupAdCsjDraw;
 import com.belroVio.libs.utils.gdtUtlis.GdtAdutils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -230,74 +228,6 @@ public class AdUtil {
                 Log.i(TAG, "draw ad retry");
             }
         };
-    }
-
-    /**
-     * The CSJ draw ad in its dimmed popup (PopupAdCsjDraw) over anchor; the popup's close button
-     * dismisses it. Returns nothing; the popup shows once the ad has rendered.
-     */
-    public static void showCsjDrawPopup(final Activity activity, final View anchor, String ids) {
-        if (activity == null || activity.isFinishing() || anchor == null || getIsvipStart()) {
-            return;
-        }
-        if (!adsOn() || !"1".equals(PublicSp.getad_is_open_csj_on())) {
-            return;
-        }
-        String posId = pick(ids);
-        if (TextUtils.isEmpty(posId)) {
-            return;
-        }
-        AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(posId)
-                .setAdCount(1)
-                .setExpressViewAcceptedSize(UIUtils.getScreenWidthDp(activity), UIUtils.px2dip(activity, UIUtils.getScreenHeight(activity)))
-                .build();
-        TTAdManagerHolder.get().createAdNative(activity).loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
-            @Override
-            public void onError(int code, String message) {
-                Log.e(TAG, "CSJ draw onError: " + code + " " + message);
-            }
-
-            @Override
-            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                if (ads == null || ads.isEmpty() || activity.isFinishing()) {
-                    return;
-                }
-                TTNativeExpressAd ad = ads.get(0);
-                final PopupAdCsjDraw popup = new PopupAdCsjDraw(activity, ad);
-                if (popup.getNativeExpressAd1() == null) {
-                    return;
-                }
-                if (ad instanceof TTDrawFeedAd) {
-                    ((TTDrawFeedAd) ad).setDrawVideoListener(logDrawListener());
-                }
-                ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
-                    @Override
-                    public void onAdClicked(View view, int t) {
-                    }
-
-                    @Override
-                    public void onAdShow(View view, int t) {
-                    }
-
-                    @Override
-                    public void onRenderFail(View view, String msg, int code) {
-                    }
-
-                    @Override
-                    public void onRenderSuccess(View view, float width, float height) {
-                        if (activity.isFinishing()) {
-                            return;
-                        }
-                        UIUtils.removeFromParent(view);
-                        popup.getNativeExpressAd1().removeAllViews();
-                        popup.getNativeExpressAd1().addView(view);
-                        popup.showAtLocation(anchor, Gravity.CENTER, 0, 0);
-                    }
-                });
-                ad.render();
-            }
-        });
     }
 
     private interface RewardResult {
