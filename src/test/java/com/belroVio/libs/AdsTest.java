@@ -3,7 +3,6 @@ package com.belroVio.libs;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -12,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.belroVio.libs.base.ui.BaseActivity;
+import com.belroVio.libs.base.ui.SplashAdActivity;
 import com.belroVio.libs.base.ui.SplashCsjActivity;
 import com.belroVio.libs.base.ui.SplashCsjGdtActivity;
 import com.belroVio.libs.base.ui.SplashFullVideoActivity;
@@ -100,25 +99,6 @@ public class AdsTest {
         GDTAdSdk.standInNoFill = false;
         TTAdSdk.standInNoAnswer = false;
         GDTAdSdk.standInNoAnswer = false;
-    }
-
-    /** A bare screen on BaseActivity with the banner container the base looks up. */
-    public static class BannerActivity extends BaseActivity {
-        @Override
-        protected int getLayoutId() {
-            return com.lib.cooby.R.layout.activity_splash_full;
-        }
-
-        @Override
-        public void setContentViewAfter(Bundle savedInstanceState) {
-            FrameLayout banner = new FrameLayout(this);
-            banner.setId(com.lib.cooby.R.id.bannerContainer);
-            ((ViewGroup) findViewById(android.R.id.content)).addView(banner);
-        }
-
-        @Override
-        protected void afterCreate() {
-        }
     }
 
     private static void await(BooleanSupplier done) {
@@ -327,7 +307,18 @@ public class AdsTest {
 
     @Test
     public void houseBannerShowsItsClickOpensItsLinkAndCounts() {
-        BannerActivity page = Robolectric.buildActivity(BannerActivity.class).setup().get();
+        // the main screen as the app reaches it: from the launcher's splash (consent given before)
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Robolectric.buildActivity(SplashAdActivity.class, launch).setup().windowFocusChanged(true);
+        Intent toMain = null;
+        for (int i = 0; i < 200 && toMain == null; i++) {
+            idle(100);
+            toMain = shadowOf(app()).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        MainActivity page = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        idle(1000);
+        server.reset();
         FrameLayout banner = page.findViewById(com.lib.cooby.R.id.bannerContainer);
         new AdHpInfoPresenter(page).getAdRandomInfo(page.getPackageName(), "2");
         await(() -> server.count("Ad/getRandomInfo") == 1);

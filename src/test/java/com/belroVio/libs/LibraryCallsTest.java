@@ -3,8 +3,10 @@ package com.belroVio.libs;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.hardware.camera2.CameraManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
@@ -48,6 +50,7 @@ import com.quatelix.app.ui.adapter.UninstallTipAdapter;
 import com.quatelix.app.utils.ApkParser;
 import com.quatelix.app.utils.InstallHelper;
 import com.quatelix.app.utils.PhoneOptimizer;
+import com.torreza.app.ui.SosActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +63,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -88,6 +92,7 @@ import standin.ThirdPartyApis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -366,6 +371,9 @@ public class LibraryCallsTest {
     @Test
     @Config(shadows = FreshListActivityManager.class)
     public void acceleratorWithOptimizeRunsTheOptimizerAfterFiveSecondsAndClosesItsHost() throws Exception {
+        Camera setup = Camera.open(0); // camera 0 with a torch mode, as on most phones
+        shadowOf(setup.getParameters()).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);
+        setup.release();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
         shadowOf(bluetooth).setEnabled(true);
@@ -375,6 +383,21 @@ public class LibraryCallsTest {
         assertTrue(dialog.isShowing());
         assertFalse(host.isFinishing());
 
+        // the flash blinks: the optimizer opens camera 0, lights it in torch mode, puts it back off and releases it
+        PhoneOptimizer optimizer = PhoneOptimizer.getInstance(host);
+        Camera camera = null;
+        boolean lit = false;
+        for (int i = 0; i < 500 && (camera == null || !shadowOf(camera).isReleased()); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            camera = camera != null ? camera : ReflectionHelpers.getField(optimizer, "camera");
+            lit |= camera != null && shadowOf(camera).isPreviewing()
+                    && Camera.Parameters.FLASH_MODE_TORCH.equals(camera.getParameters().getFlashMode());
+        }
+        assertTrue(lit);
+        assertTrue(shadowOf(camera).isReleased());
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
+        assertNull(ReflectionHelpers.getField(optimizer, "camera"));
+
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(dialog.isShowing());
         assertTrue(host.isFinishing());
@@ -383,12 +406,12 @@ public class LibraryCallsTest {
         assertFalse(bluetooth.isEnabled());
         ActivityManager am = (ActivityManager) host.getSystemService(Activity.ACTIVITY_SERVICE);
         assertEquals("com.quatelix.app", shadowOf(am).getBackgroundPackage());
-        // the flash blinked: the camera was opened, lit (no torch mode here, so it says so) and put back off
-        Camera camera = ReflectionHelpers.getField(PhoneOptimizer.getInstance(host), "camera");
-        assertNotNull(camera);
-        assertEquals("此设备不支持闪光灯模式", ShadowToast.getTextOfLatestToast());
-        assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
-        assertFalse(shadowOf(camera).isPreviewing());
+
+        // the torch is free for the flashlight screen afterwards
+        CameraManager cameras = (CameraManager) host.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        Robolectric.buildActivity(SosActivity.class).setup();
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
     }
 
     @Test

@@ -200,15 +200,38 @@ public class EyeTestsTest {
         assertEquals(1, rows("SeMang").size());
         a = next(a, Activity_testrecord.class);
         assertEquals(2, ((ListView) a.findViewById(R.id.listView_lookrecord)).getAdapter().getCount());
+    }
 
-        // The one-table lists show only their own table.
-        a = Robolectric.buildActivity(Activity_testrecord_shili.class).setup().get();
-        assertEquals(1, ((ListView) a.findViewById(R.id.listView_lookrecord)).getAdapter().getCount());
-        a = Robolectric.buildActivity(Activity_testrecord_semang.class).setup().get();
-        list = a.findViewById(R.id.listView_lookrecord);
-        assertEquals(1, list.getAdapter().getCount());
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        assertEquals(0, rows("SeMang").size());
+    /** A vision test with "can't see" at once for each eye. */
+    private static void visionTest() {
+        Activity a = Robolectric.buildActivity(Activity_jinshi_ceshi_you.class).setup().get();
+        click(a, R.id.btn_centre);
+        a = next(a, Activity_jinshi_ceshi_wuyan_zuo.class);
+        click(a, R.id.button_jinshi_ceshi_wuyan_gotoceshi);
+        a = next(a, Activity_jinshi_ceshi_zuo.class);
+        click(a, R.id.btn_centre);
+        next(a, Activity_jinshi_result.class);
+    }
+
+    @Test
+    public void oneTableHistoryTapDeletesThatRowAndOpensTheSameListAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // a class that is no activity fails
+        for (int i = 0; i < 2; i++) {
+            visionTest();
+            colourTest(answers());
+            Thread.sleep(1100); // rows are deleted by their time, which counts whole seconds
+        }
+        for (Class<? extends Activity> history : new Class[]{Activity_testrecord_shili.class, Activity_testrecord_semang.class}) {
+            Activity a = Robolectric.buildActivity(history).setup().get();
+            ListView list = a.findViewById(R.id.listView_lookrecord);
+            assertEquals(2, list.getAdapter().getCount());
+            Object kept = ((java.util.Map<?, ?>) list.getAdapter().getItem(1)).get("time");
+            list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
+            list = next(a, history).findViewById(R.id.listView_lookrecord);
+            assertEquals(1, list.getAdapter().getCount());
+            assertEquals(kept, ((java.util.Map<?, ?>) list.getAdapter().getItem(0)).get("time"));
+        }
     }
 
     @Test

@@ -167,14 +167,18 @@ public class PhoneOptimizer {
 
                 case STOP_FLASH:
                     try {
-                        // The flashOn flag makes a stop before any blink, or a repeated stop, do
-                        // nothing.
+                        // The flashOn flag makes a stop before any blink, or a repeated stop, leave
+                        // the flash alone; the camera opened for the blink is released either way.
                         if (flashOn == true) {
                             Camera.Parameters parameter = camera.getParameters();
                             parameter.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                             camera.setParameters(parameter);
                             camera.stopPreview();
                             flashOn = false;
+                        }
+                        if (camera != null) {
+                            camera.release();
+                            camera = null;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -72,7 +72,7 @@ public abstract class Activity_testrecord_one extends BaseActivity {
                 db.delete(table(), "time=?", new String[]{(String) records.get(position).get("time")});
                 db.close();
                 Toast.makeText(mContext, "删除成功!", Toast.LENGTH_LONG).show();
-                startActivity(new Intent(mContext, getClass()));
+                startActivity(new Intent(mContext, Activity_testrecord_one.this.getClass()));
                 finish();
             }
         });
