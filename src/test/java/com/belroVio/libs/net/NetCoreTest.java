@@ -15,6 +15,8 @@ import com.belroVio.libs.base.ui.popup.Utils;
 import com.belroVio.libs.data.Constants;
 import com.belroVio.libs.data.PublicSp;
 import com.belroVio.libs.net.MyAdUtils.Presenter.AdInfoKpPresenter;
+import com.belroVio.libs.net.MyAdUtils.base.BaiduTextTransWithDictBean;
+import com.belroVio.libs.net.MyAdUtils.base.BaiduTextTransWithDictDictBean;
 import com.belroVio.libs.net.MyAdUtils.Presenter.AddInPopNumPresenter;
 import com.belroVio.libs.net.MyAdUtils.Presenter.MemberGetInfoPresenter;
 import com.belroVio.libs.net.MyAdUtils.Presenter.VersionUpdatePresenter;
@@ -30,6 +32,7 @@ import com.belroVio.libs.net.basehttp.HttpManager;
 import com.belroVio.libs.net.listeners.OnHttpListener;
 import com.belroVio.libs.net.net.GetJokPresenter;
 import com.belroVio.libs.utils.SharedPreferencesUtils;
+import com.google.gson.Gson;
 import com.quatelix.app.net.api.CountLoadDetailHit;
 import com.quatelix.app.presenter.FeedbackPresenter;
 import com.quatelix.app.view.FeedbackView;
@@ -41,6 +44,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -136,6 +143,7 @@ public class NetCoreTest {
         server.setAdSwitch("csj", "eccp", "0");
         server.setAdSwitch("gdt", "eccp", "0");
         server.setAdSwitch("gdt", "kp", "0");
+        server.setAdSwitch("qs", "hp", "0");
 
         // the common call form passes no app id: the request must carry this package and version
         VersionAdSwitchBean.getVersionAdSwitchBean(RxApp.application, "", 1);
@@ -155,6 +163,31 @@ public class NetCoreTest {
         assertEquals("1", restored.getGdt().getCjjlsp());
         assertEquals("0", restored.getGdt().getKp());
         assertEquals("1", restored.getCsj().getKp());
+        assertEquals("0", restored.getQs().getHp());
+    }
+
+    @Test
+    public void parsedBaiduRepliesSerializeWithTheirNestedBeans() throws Exception {
+        BaiduTextTransWithDictBean text = roundTrip(new Gson().fromJson(
+                "{\"log_id\":7,\"result\":{\"from\":\"zh\",\"trans_result\":[{\"dst\":\"hello\"}]}}",
+                BaiduTextTransWithDictBean.class));
+        assertEquals("hello", text.getResult().getTrans_result().get(0).getDst());
+        String des = "{\"means\":[{\"exp\":[{\"des\":[{\"main\":\"m\"}]}]}]}";
+        BaiduTextTransWithDictDictBean dict = roundTrip(new Gson().fromJson("{\"lang\":\"0\",\"word_result\":{"
+                + "\"common\":{\"text\":\"t\"},\"simple_means\":{\"symbols\":[{\"parts\":[{\"means\":[{\"text\":\"p\"}]}]}]},"
+                + "\"zdict\":{\"detail\":" + des + ",\"simple\":" + des + "},\"netdata\":{\"types\":[{\"define\":\"d\"}]}}}",
+                BaiduTextTransWithDictDictBean.class));
+        assertEquals("m", dict.getWord_result().getZdict().getSimple().getMeans().get(0).getExp().get(0).getDes().get(0).getMain());
+        assertEquals("d", dict.getWord_result().getNetdata().getTypes().get(0).getDefine());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T roundTrip(T bean) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(bean);
+        }
+        return (T) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
     }
 
     @Test

@@ -179,6 +179,14 @@ public class BaiduImageBean implements Serializable {
                 public void setX(int x) {
                     this.x = x;
                 }
+
+                public int getY() {
+                    return y;
+                }
+
+                public void setY(int y) {
+                    this.y = y;
+                }
             }
         }
     }

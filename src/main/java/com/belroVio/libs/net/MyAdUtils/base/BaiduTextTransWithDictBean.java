@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Only the outer class implements Serializable. ResultBean and TransResultBean do not, so
- * serializing an instance with a non-null result throws NotSerializableException.
+ * The outer class and its nested ResultBean and TransResultBean all implement Serializable, so
+ * an instance with a non-null result can be serialized whole.
  */
 public class BaiduTextTransWithDictBean implements Serializable {
 
@@ -31,7 +31,7 @@ public class BaiduTextTransWithDictBean implements Serializable {
         this.result = result;
     }
 
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private String from;
         private String to;
@@ -65,7 +65,7 @@ public class BaiduTextTransWithDictBean implements Serializable {
             this.trans_result = trans_result;
         }
 
-        public static class TransResultBean {
+        public static class TransResultBean implements Serializable {
 
             private String dst;
             private String dst_tts;

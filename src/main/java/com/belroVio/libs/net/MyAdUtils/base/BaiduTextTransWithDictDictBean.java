@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Only this outer class implements Serializable and none of the nested beans do. Serializing an
- * instance whose word_result is non-null therefore throws NotSerializableException.
+ * This outer class and every nested bean implement Serializable, so an instance whose word_result
+ * is non-null can be serialized whole.
  */
 public class BaiduTextTransWithDictDictBean implements Serializable {
 
@@ -32,7 +32,7 @@ public class BaiduTextTransWithDictDictBean implements Serializable {
      * Each section (common, simple_means, zdict, netdata, edict) is a separate field, and any of
      * them is null when never set. Check each one before reading its children.
      */
-    public static class WordResultBean {
+    public static class WordResultBean implements Serializable {
 
         private CommonBean common;
         private SimpleMeansBean simple_means;
@@ -84,7 +84,7 @@ public class BaiduTextTransWithDictDictBean implements Serializable {
             this.edict = edict;
         }
 
-        public static class CommonBean {
+        public static class CommonBean implements Serializable {
 
             private String text;
             private String from;
@@ -106,7 +106,7 @@ public class BaiduTextTransWithDictDictBean implements Serializable {
             }
         }
 
-        public static class SimpleMeansBean {
+        public static class SimpleMeansBean implements Serializable {
 
             private String word_name;
             private String from;
@@ -153,7 +153,7 @@ public class BaiduTextTransWithDictDictBean implements Serializable {
              * word_symbol and parts are independent fields; a symbol entry may carry one without
              * the other.
              */
-            public static class SymbolsBean {
+            public static class SymbolsBean implements Serializable {
 
                 private String word_symbol;
                 private List<PartsBean> parts;
@@ -174,7 +174,7 @@ public class BaiduTextTransWithDictDictBean implements Serializable {
                     this.parts = parts;
                 }
 
-                public static class PartsBean {
+                public static class PartsBean implements Serializable {
 
                     private String part_name;
                     private List<MeansBean> means;
@@ -200,7 +200,7 @@ public class BaiduTextTransWithDictDictBean implements Serializable {
                      * part). Which ones are filled depends on what was set, so callers should
                      * expect any of them to be null.
                      */
-                    public static class MeansBean {
+                    public static class MeansBean implements Serializable {
 
                         private List<String> means;
                         private String text;
@@ -243,7 +243,7 @@ public class BaiduTextTransWithDictDictBean implements Serializable {
             }
         }
 
-        public static class ZdictBean {
+        public static class ZdictBean implements Serializable {
 
             private String word;
             private DetailBean detail;
@@ -278,7 +278,7 @@ public class BaiduTextTransWithDictDictBean implements Serializable {
              * MeansBeanX vs MeansBeanXX, ExpBean vs ExpBeanX, DesBean vs DesBeanX. An object from
              * one tree cannot be stored in the other without copying field by field.
              */
-            public static class DetailBean {
+            public static class DetailBean implements Serializable {
 
                 /**
                  * Typed as Object, so its runtime class is whatever was passed to setChenyu. Check
@@ -303,7 +303,7 @@ public class BaiduTextTransWithDictDictBean implements Serializable {
                     this.means = means;
                 }
 
-                public static class MeansBeanX {
+                public static class MeansBeanX implements Serializable {
 
                     private String pinyin;
                     private List<ExpBean> exp;
@@ -324,7 +324,7 @@ public class BaiduTextTransWithDictDictBean implements Serializable {
                         this.exp = exp;
                     }
 
-                    public static class ExpBean {
+                    public static class ExpBean implements Serializable {
 
                         private String pos;
                         private List<DesBean> des;
@@ -345,7 +345,7 @@ public class BaiduTextTransWithDictDictBean implements Serializable {
                             this.des = des;
                         }
 
-                        public static class DesBean {
+                        public static class DesBean implements Serializable {
 
                             private String main;
                             /**
@@ -374,7 +374,7 @@ public class BaiduTextTransWithDictDictBean implements Serializable {
                 }
             }
 
-            public static class SimpleBean {
+            public static class SimpleBean implements Serializable {
 
                 /**
                  * As in DetailBean, an Object whose runtime class must be checked before casting.
@@ -398,7 +398,7 @@ public class BaiduTextTransWithDictDictBean implements Serializable {
                     this.means = means;
                 }
 
-                public static class MeansBeanXX {
+                public static class MeansBeanXX implements Serializable {
 
                     private String pinyin;
                     private List<ExpBeanX> exp;
@@ -419,7 +419,7 @@ public class BaiduTextTransWithDictDictBean implements Serializable {
                         this.exp = exp;
                     }
 
-                    public static class ExpBeanX {
+                    public static class ExpBeanX implements Serializable {
 
                         private String pos;
                         private List<DesBeanX> des;
@@ -440,7 +440,7 @@ public class BaiduTextTransWithDictDictBean implements Serializable {
                             this.des = des;
                         }
 
-                        public static class DesBeanX {
+                        public static class DesBeanX implements Serializable {
 
                             private String main;
                             /**
@@ -470,7 +470,7 @@ public class BaiduTextTransWithDictDictBean implements Serializable {
             }
         }
 
-        public static class NetdataBean {
+        public static class NetdataBean implements Serializable {
 
             private String name;
             private List<TypesBean> types;
@@ -495,7 +495,7 @@ public class BaiduTextTransWithDictDictBean implements Serializable {
              * Every field is a String, including url and pv, so any numeric or link handling is
              * left to the caller.
              */
-            public static class TypesBean {
+            public static class TypesBean implements Serializable {
 
                 private String define;
                 private String pv;
