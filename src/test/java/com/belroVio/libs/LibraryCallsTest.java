@@ -35,6 +35,7 @@ import com.belroVio.libs.net.MyAdUtils.tencent.image.NIpImageTranslateBean;
 import com.belroVio.libs.net.MyAdUtils.tencent.image.NlpImageIListener;
 import com.belroVio.libs.net.MyAdUtils.tencent.text.NlpTextIListener;
 import com.belroVio.libs.net.MyAdUtils.tencent.text.NlpTexttranslateBean;
+import com.belroVio.libs.net.MyAdUtils.tencent.utils.TencentAISignSort;
 import com.belroVio.libs.net.MyAdUtils.utils.AlmanacUtils;
 import com.belroVio.libs.net.MyAdUtils.utils.ConstellationUtils;
 import com.belroVio.libs.net.MyAdUtils.utils.CrazyDreamUtils;
@@ -70,12 +71,19 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Properties;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -195,6 +203,42 @@ public class LibraryCallsTest {
     }
 
     @Test
+    public void networkFailuresReachOnErrorOnTheMainThread() throws Exception {
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        RxApp.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        closed.close(); // nothing listens there now
+        final List<Boolean> onMain = new CopyOnWriteArrayList<>();
+        final Runnable error = () -> onMain.add(Looper.myLooper() == Looper.getMainLooper());
+        ConstellationUtils.getConstellationData("白羊座", new ConstellationUtils.OnConstellationResultListener() {
+            public void onError(String msg) { error.run(); }
+            public void onResult(ConstellationBean constellation) { }
+        });
+        CrazyDreamUtils.getCrazyDreamData("下雨", new CrazyDreamUtils.OnCrazyDreamResultListener() {
+            public void onError(String msg) { error.run(); }
+            public void onResult(CrazyDreamBean crazyDreamBean, String keyWords) { }
+        });
+        AlmanacUtils.getAlmanacData("20240106", new AlmanacUtils.OnAlmanacResultListener() {
+            public void onError(String msg) { error.run(); }
+            public void onResult(AlmanacBean almanac, String date) { }
+        });
+        TodayHistoryUtils.getTodayHistoryData("0105", new TodayHistoryUtils.OnTodayHistoryResultListener() {
+            public void onResult(TodayHistoryBean todayHistoryBean) { }
+            public void onError(String msg) { error.run(); }
+        });
+        MeasuringAuspiciousnessUtils.getMeasuringAuspiciousnessData("https://route.showapi.com/1234-5", "num", "8",
+                new MeasuringAuspiciousnessUtils.OnMeasuringAuspiciousnessResultListener() {
+                    public void onResult(MeasuringAuspiciousnessBean bean) { }
+                    public void onError(String msg) { error.run(); }
+                });
+        TranslationShowapiTencentUtils.getTextTranslation("早上好", "zh", "en",
+                new TranslationShowapiTencentUtils.OnTranslationTextResultListener() {
+                    public void onResult(LanguageTextBean textBean, String WordsFormer) { }
+                    public void onError() { error.run(); }
+                });
+        assertEquals(Collections.nCopies(6, true), await(() -> onMain.size() == 6 ? onMain : null));
+    }
+
+    @Test
     public void translationsReturnThroughTheirListeners() throws Exception {
         final AtomicReference<String> aiText = new AtomicReference<>();
         TencentApiRequest.tengxun_nlp_texttranslate("zh", "en", "你好", new NlpTextIListener() {
@@ -224,6 +268,11 @@ public class LibraryCallsTest {
             }
         });
         assertEquals("[vi] 待翻译的文本", await(cloud::get));
+        // it is sent with the signer's signature over the fields it sends, its timestamp in seconds
+        Map<String, String> sent = new HashMap<>(server.lastRequest(""));
+        String signature = sent.remove("Signature");
+        assertEquals(TencentAISignSort.getSignature(sent), signature);
+        assertEquals(10, sent.get("Timestamp").length());
 
         final AtomicReference<LanguageTextBean> showapi = new AtomicReference<>();
         TranslationShowapiTencentUtils.getTextTranslation("早上好", "zh", "en",
@@ -238,6 +287,33 @@ public class LibraryCallsTest {
                     }
                 });
         assertEquals("[en] 早上好", await(showapi::get).getShowapi_res_body().getResponse().getTargetText());
+    }
+
+    @Test
+    public void anErrorPageInsteadOfJsonReachesOnError() throws Exception {
+        server.httpErrorPaths.addAll(Arrays.asList("2546-1", "2546-4", "2546-2", "fcgi-bin/nlp/nlp_texttranslate"));
+        final List<String> calls = new CopyOnWriteArrayList<>();
+        TranslationShowapiTencentUtils.getTextTranslation("早上好", "zh", "en",
+                new TranslationShowapiTencentUtils.OnTranslationTextResultListener() {
+                    public void onResult(LanguageTextBean textBean, String WordsFormer) { calls.add("text result"); }
+                    public void onError() { calls.add("text error"); }
+                });
+        TranslationShowapiTencentUtils.getPhotoTranslation("zh", "en", "aGVsbG8=",
+                new TranslationShowapiTencentUtils.OnTranslationVoicPhotoResultListener() {
+                    public void onResult(LanguagePhotoBean languagePhotoBean) { calls.add("photo result"); }
+                    public void onError() { calls.add("photo error"); }
+                });
+        TranslationShowapiTencentUtils.getVoiceTranslation("zh", "en", "aGVsbG8=",
+                new TranslationShowapiTencentUtils.OnTranslationVoiceResultListener() {
+                    public void onResult(LanguageVoiceBean languageVoiceBean) { calls.add("voice result"); }
+                    public void onError() { calls.add("voice error"); }
+                });
+        TencentApiRequest.tengxun_nlp_texttranslate("zh", "en", "你好", new NlpTextIListener() {
+            public void onResult(NlpTexttranslateBean bean, String source, String target, String text) { calls.add("ai result"); }
+            public void onError(String code, String msg) { calls.add("ai error " + code); }
+        });
+        await(() -> calls.size() == 4 ? calls : null);
+        assertEquals(new HashSet<>(Arrays.asList("text error", "photo error", "voice error", "ai error -1")), new HashSet<>(calls));
     }
 
     @Test

@@ -30,7 +30,7 @@ import okhttp3.Response;
 
 /**
  * These are static helpers that build signed translation requests and run them asynchronously.
- * Most listener callbacks are posted to the UI thread through UIHandlerUtil. Transport and parse
+ * Listener callbacks are posted to the UI thread through UIHandlerUtil. Transport and parse
  * failures are reported as code "-1".
  */
 public class TencentApiRequest {
@@ -76,17 +76,21 @@ public class TencentApiRequest {
         try {
             Map<String, String> hashmap = new HashMap<>();
             hashmap.put("Action", "TextTranslate");
-            hashmap.put("Version", "2021-07-17");
+            hashmap.put("Version", "2018-03-21");
             hashmap.put("Region", "ap-beijing");
             hashmap.put("SourceText", "待翻译的文本");
             hashmap.put("Source", "zh");
             hashmap.put("Target", "vi");
             hashmap.put("ProjectId", "YOUR_PROJECT_ID");
-            TencentAISignSort.getSignature(hashmap);
             String appkey="YOUR_SECRET_ID";
-            // Timestamp is in milliseconds here, unlike the seconds used by the other methods.
-            // Nonce is an integer from 0 to 99999.
-            String uurl="https://tmt.tencentcloudapi.com/?Action=TextTranslate&ProjectId=YOUR_PROJECT_ID&Source=zh&Version=2018-03-21&Region=ap-beijing&SourceText=待翻译的文本&Target=vi&Timestamp="+System.currentTimeMillis()+"&Nonce="+(int)(Math.random()*100000)+"&SecretId="+appkey+"&Signature="+appkey;
+            // Timestamp is in whole seconds, as in the other methods. Nonce is an integer from 0 to
+            // 99999.
+            hashmap.put("Timestamp", System.currentTimeMillis()/1000+"");
+            hashmap.put("Nonce", (int)(Math.random()*100000)+"");
+            hashmap.put("SecretId", appkey);
+            String sign = TencentAISignSort.getSignature(hashmap);
+            // the signer leaves the sorted query string in TencentAISignSort.s
+            String uurl="https://tmt.tencentcloudapi.com/?"+TencentAISignSort.s+"&Signature="+sign;
             OkHttpClient okHttpClient = new OkHttpClient();
             Request.Builder builder = new Request.Builder();
             Request post = builder.url(RxApp.url(uurl)).build();
@@ -107,7 +111,7 @@ public class TencentApiRequest {
                 @Override
                 public void onResponse(Call call, Response response){
                     try {
-                        String sresult=response.body().source().readUtf8();
+                        String sresult=response.body().string();
                         Log.e("onResponse: ",sresult);
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override
@@ -127,9 +131,12 @@ public class TencentApiRequest {
                         });
                     }catch (Exception e){
                         e.printStackTrace();
-                        // This error path calls the listener directly on the callback thread, not
-                        // on the UI thread.
-                        listener.onError("-1","服务器升级中");
+                        UIHandlerUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onError("-1","服务器升级中");
+                            }
+                        });
                     }
                 }
             });
@@ -183,8 +190,14 @@ public class TencentApiRequest {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read on the callback thread and only the string is handed to the UI
-                // thread, which keeps network I/O off the UI thread.
-                String sresult=response.body().source().readUtf8();
+                // thread, which keeps network I/O off the UI thread. A failed read is a failure.
+                String sresult;
+                try {
+                    sresult=response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 UIHandlerUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -264,7 +277,13 @@ public class TencentApiRequest {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    String sresult = response.body().source().readUtf8();
+                    String sresult;
+                    try {
+                        sresult = response.body().string();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                        return;
+                    }
                     UIHandlerUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -321,7 +340,7 @@ public class TencentApiRequest {
                 @Override
                 public void onResponse(Call call, Response response){
                     try {
-                        String sresult=response.body().source().readUtf8();
+                        String sresult=response.body().string();
                         Log.e("onResponse: ",sresult);
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override
@@ -337,14 +356,18 @@ public class TencentApiRequest {
                                     }
                                 }catch (Exception e){
                                     e.printStackTrace();
+                                    listener.onError("-1","服务器升级中");
                                 }
                             }
                         });
                     }catch (Exception e){
                         e.printStackTrace();
-                        // This error path calls the listener on the OkHttp callback thread, not on
-                        // the UI thread.
-                        listener.onError("-1","服务器升级中");
+                        UIHandlerUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onError("-1","服务器升级中");
+                            }
+                        });
                     }
                 }
             });

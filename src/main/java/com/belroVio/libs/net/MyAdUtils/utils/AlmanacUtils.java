@@ -76,9 +76,14 @@ public class AlmanacUtils {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
-                    if (onAlmanacResultListener!=null){
-                        onAlmanacResultListener.onError(e.getMessage());
-                    }
+                    UIHandlerUtil.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (onAlmanacResultListener!=null){
+                                onAlmanacResultListener.onError(e.getMessage());
+                            }
+                        }
+                    });
                 }
 
                 @Override
@@ -86,7 +91,7 @@ public class AlmanacUtils {
                     try {
                         // The body is read into a string before the hop, so the Runnable only
                         // works on that string.
-                        final String sresult = response.body().source().readUtf8();
+                        final String sresult = response.body().string();
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -118,9 +123,14 @@ public class AlmanacUtils {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (onAlmanacResultListener!=null){
-                            onAlmanacResultListener.onError(e.getMessage());
-                        }
+                        UIHandlerUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (onAlmanacResultListener!=null){
+                                    onAlmanacResultListener.onError(e.getMessage());
+                                }
+                            }
+                        });
                     }
                 }
             });
@@ -177,15 +187,20 @@ public class AlmanacUtils {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
-                    if (onAlmanacResultListener!=null){
-                        onAlmanacResultListener.onError(e.getMessage());
-                    }
+                    UIHandlerUtil.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (onAlmanacResultListener!=null){
+                                onAlmanacResultListener.onError(e.getMessage());
+                            }
+                        }
+                    });
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) {
                     try {
-                        final String sresult = response.body().source().readUtf8();
+                        final String sresult = response.body().string();
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -210,9 +225,14 @@ public class AlmanacUtils {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (onAlmanacResultListener!=null){
-                            onAlmanacResultListener.onError(e.getMessage());
-                        }
+                        UIHandlerUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (onAlmanacResultListener!=null){
+                                    onAlmanacResultListener.onError(e.getMessage());
+                                }
+                            }
+                        });
                     }
                 }
             });

@@ -66,13 +66,17 @@ public class BrainTeasersUtils {
                 @Override
                 public void onResponse(Call call, Response response) {
                     try {
-                        final String sresult = response.body().source().readUtf8();
+                        final String sresult = response.body().string();
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 //在这里边可以对UI进行操作
-                                BeainTeasersBean beainTeasersBean = new Gson().fromJson(sresult, BeainTeasersBean.class);
-                                iGetJokView.getJokSuccess(beainTeasersBean);
+                                try {
+                                    BeainTeasersBean beainTeasersBean = new Gson().fromJson(sresult, BeainTeasersBean.class);
+                                    iGetJokView.getJokSuccess(beainTeasersBean);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                                 Log.e("onResponse: ",sresult);
                             }
                         });

@@ -53,12 +53,17 @@ public class ConstellationUtils {
             client.newCall(post).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    // onError is called here directly, not through UIHandlerUtil.runOnUiThread,
-                    // and its message may be null.
+                    // onError is posted to the UI thread like the reply, and its message may be
+                    // null.
                     e.printStackTrace();
-                    if (onConstellationResultListener!=null){
-                        onConstellationResultListener.onError(e.getMessage());
-                    }
+                    UIHandlerUtil.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (onConstellationResultListener!=null){
+                                onConstellationResultListener.onError(e.getMessage());
+                            }
+                        }
+                    });
                 }
 
                 @Override
@@ -66,7 +71,7 @@ public class ConstellationUtils {
                     try {
                         // The body is read before the hop, so the Runnable parses only this
                         // string.
-                        final String sresult = response.body().source().readUtf8();
+                        final String sresult = response.body().string();
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -91,9 +96,14 @@ public class ConstellationUtils {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (onConstellationResultListener!=null){
-                            onConstellationResultListener.onError(e.getMessage());
-                        }
+                        UIHandlerUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (onConstellationResultListener!=null){
+                                    onConstellationResultListener.onError(e.getMessage());
+                                }
+                            }
+                        });
                     }
                 }
             });

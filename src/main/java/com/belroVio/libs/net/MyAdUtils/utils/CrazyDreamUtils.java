@@ -71,18 +71,23 @@ public class CrazyDreamUtils {
             client.newCall(post).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    // onError is called here directly, not through UIHandlerUtil.runOnUiThread,
-                    // and its message may be null.
+                    // onError is posted to the UI thread like the reply, and its message may be
+                    // null.
                     e.printStackTrace();
-                    if (onCrazyDreamResultListener!=null){
-                        onCrazyDreamResultListener.onError(e.getMessage());
-                    }
+                    UIHandlerUtil.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (onCrazyDreamResultListener!=null){
+                                onCrazyDreamResultListener.onError(e.getMessage());
+                            }
+                        }
+                    });
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) {
                     try {
-                        final String sresult = response.body().source().readUtf8();
+                        final String sresult = response.body().string();
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -113,9 +118,14 @@ public class CrazyDreamUtils {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (onCrazyDreamResultListener!=null){
-                            onCrazyDreamResultListener.onError(e.getMessage());
-                        }
+                        UIHandlerUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (onCrazyDreamResultListener!=null){
+                                    onCrazyDreamResultListener.onError(e.getMessage());
+                                }
+                            }
+                        });
                     }
                 }
             });

@@ -65,16 +65,21 @@ public class MeasuringAuspiciousnessUtils {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
-                    if (onMeasuringAuspiciousnessResultListener != null) {
-                        onMeasuringAuspiciousnessResultListener.onError(e.getMessage());
-                    }
+                    UIHandlerUtil.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (onMeasuringAuspiciousnessResultListener != null) {
+                                onMeasuringAuspiciousnessResultListener.onError(e.getMessage());
+                            }
+                        }
+                    });
                 }
 
                 //请求成功回调方法
                 @Override
                 public void onResponse(Call call, Response response) {
                     try {
-                        final String sresult = response.body().source().readUtf8();
+                        final String sresult = response.body().string();
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -96,9 +101,14 @@ public class MeasuringAuspiciousnessUtils {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (onMeasuringAuspiciousnessResultListener != null) {
-                            onMeasuringAuspiciousnessResultListener.onError(e.getMessage());
-                        }
+                        UIHandlerUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (onMeasuringAuspiciousnessResultListener != null) {
+                                    onMeasuringAuspiciousnessResultListener.onError(e.getMessage());
+                                }
+                            }
+                        });
                     }
                 }
             });

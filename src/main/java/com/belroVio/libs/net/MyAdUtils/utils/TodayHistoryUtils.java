@@ -81,16 +81,21 @@ public class TodayHistoryUtils {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
-                    if (onTodayHistoryResultListener != null) {
-                        onTodayHistoryResultListener.onError(e.getMessage());
-                    }
+                    UIHandlerUtil.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (onTodayHistoryResultListener != null) {
+                                onTodayHistoryResultListener.onError(e.getMessage());
+                            }
+                        }
+                    });
                 }
 
                 //请求成功回调方法
                 @Override
                 public void onResponse(Call call, Response response) {
                     try {
-                        final String sresult = response.body().source().readUtf8();
+                        final String sresult = response.body().string();
                         Log.e("onResponse: ", "https://route.showapi.com/119-42");
                         Log.e("onResponse: ", sresult);
                         UIHandlerUtil.runOnUiThread(new Runnable() {
@@ -113,9 +118,14 @@ public class TodayHistoryUtils {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
-                        if (onTodayHistoryResultListener != null) {
-                            onTodayHistoryResultListener.onError(e.getMessage());
-                        }
+                        UIHandlerUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (onTodayHistoryResultListener != null) {
+                                    onTodayHistoryResultListener.onError(e.getMessage());
+                                }
+                            }
+                        });
                     }
                 }
             });

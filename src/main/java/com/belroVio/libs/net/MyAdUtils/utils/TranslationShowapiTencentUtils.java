@@ -65,7 +65,7 @@ public class TranslationShowapiTencentUtils {
                     .build();
 
             Request request = new Request.Builder()
-                    .url(RxApp.url("http://route.showapi.com/2546-1"))
+                    .url(RxApp.url("https://route.showapi.com/2546-1"))
                     .post(body).build();
             //创建/Call
             Call call = client.newCall(request);
@@ -75,26 +75,42 @@ public class TranslationShowapiTencentUtils {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
-                    onTranslationTextResultListener.onError();
+                    UIHandlerUtil.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onTranslationTextResultListener.onError();
+                        }
+                    });
                 }
 
                 //请求成功回调方法
                 @Override
                 public void onResponse(Call call, Response response) {
                     try {
-                        final String sresult = response.body().source().readUtf8();
+                        final String sresult = response.body().string();
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
-                                LanguageTextBean languageTextBean = new Gson().fromJson(sresult, LanguageTextBean.class);
-                                onTranslationTextResultListener.onResult(languageTextBean, SourceText);
+                                try {
+                                    LanguageTextBean languageTextBean = new Gson().fromJson(sresult, LanguageTextBean.class);
+                                    onTranslationTextResultListener.onResult(languageTextBean, SourceText);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    onTranslationTextResultListener.onError();
+                                }
 
                                 Log.e("onResponse: ", sresult);
                             }
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        UIHandlerUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                onTranslationTextResultListener.onError();
+                            }
+                        });
                     }
                 }
             });
@@ -143,7 +159,7 @@ public class TranslationShowapiTencentUtils {
                     .build();
 
             Request request = new Request.Builder()
-                    .url(RxApp.url("http://route.showapi.com/2546-4"))
+                    .url(RxApp.url("https://route.showapi.com/2546-4"))
                     .post(body).build();
             //创建/Call
             Call call = client.newCall(request);
@@ -153,24 +169,40 @@ public class TranslationShowapiTencentUtils {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
-                    onTranslationVoicPhotoResultListener.onError();
+                    UIHandlerUtil.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onTranslationVoicPhotoResultListener.onError();
+                        }
+                    });
                 }
 
                 //请求成功回调方法
                 @Override
                 public void onResponse(Call call, Response response) {
                     try {
-                        final String sresult = response.body().source().readUtf8();
+                        final String sresult = response.body().string();
                         Log.e("onResponse: ", sresult);
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                LanguagePhotoBean bean = JSON.parseObject(sresult, LanguagePhotoBean.class);
-                                onTranslationVoicPhotoResultListener.onResult(bean);
+                                try {
+                                    LanguagePhotoBean bean = JSON.parseObject(sresult, LanguagePhotoBean.class);
+                                    onTranslationVoicPhotoResultListener.onResult(bean);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    onTranslationVoicPhotoResultListener.onError();
+                                }
                             }
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        UIHandlerUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                onTranslationVoicPhotoResultListener.onError();
+                            }
+                        });
                     }
                 }
             });
@@ -218,7 +250,7 @@ public class TranslationShowapiTencentUtils {
                     .build();
 
             Request request = new Request.Builder()
-                    .url(RxApp.url("http://route.showapi.com/2546-2"))
+                    .url(RxApp.url("https://route.showapi.com/2546-2"))
                     .post(body).build();
             //创建/Call
             Call call = client.newCall(request);
@@ -228,24 +260,40 @@ public class TranslationShowapiTencentUtils {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
-                    onTranslationVoiceResultListener.onError();
+                    UIHandlerUtil.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onTranslationVoiceResultListener.onError();
+                        }
+                    });
                 }
 
                 //请求成功回调方法
                 @Override
                 public void onResponse(Call call, Response response) {
                     try {
-                        final String sresult = response.body().source().readUtf8();
+                        final String sresult = response.body().string();
                         Log.e("onResponse: ", sresult);
                         UIHandlerUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                LanguageVoiceBean languageVoiceBean = new Gson().fromJson(sresult, LanguageVoiceBean.class);
-                                onTranslationVoiceResultListener.onResult(languageVoiceBean);
+                                try {
+                                    LanguageVoiceBean languageVoiceBean = new Gson().fromJson(sresult, LanguageVoiceBean.class);
+                                    onTranslationVoiceResultListener.onResult(languageVoiceBean);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    onTranslationVoiceResultListener.onError();
+                                }
                             }
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        UIHandlerUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                onTranslationVoiceResultListener.onError();
+                            }
+                        });
                     }
                 }
             });
