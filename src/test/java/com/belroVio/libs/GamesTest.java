@@ -292,6 +292,32 @@ public class GamesTest {
     }
 
     @Test
+    public void brainTeasers_refreshReplacesTheList_andAFailedLoadStopsTheSpinners() throws Exception {
+        BrainTeasersActivity activity = Robolectric.buildActivity(BrainTeasersActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(com.quatelix.app.R.id.rv_list);
+        android.support.v4.widget.SwipeRefreshLayout refresh = activity.findViewById(com.quatelix.app.R.id.refresh_notife_info);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+
+        activity.onRefresh();
+        int sent = BrainTeasersActivity.page;
+        waitFor(() -> BrainTeasersActivity.page == sent + 1);
+        assertEquals("1", server.lastRequest("1618-2").get("page"));
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        RxApp.BASE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        closed.close();
+        refresh.setRefreshing(true);
+        activity.onRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+        layout(list); // binding the last row asks for the next page, which fails too
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        assertTrue(adapter.isLoading());
+        waitFor(() -> !adapter.isLoading());
+        assertEquals(10, adapter.getItemCount());
+    }
+
+    @Test
     public void brainTeaserCard_answerOnTap_thenAnotherQuestion() {
         BeainTeasersBean.ShowapiResBodyBean.ContentlistBean bean = new BeainTeasersBean.ShowapiResBodyBean.ContentlistBean();
         bean.setQuestion("什么东西越洗越脏？");

@@ -2,8 +2,9 @@
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseQuickAdapter),
  * which is not served here. Written from the callers in this tree: a RecyclerView adapter over one
  * item layout with convert(), item clicks, the data list (getData / setNewData / addData) and the
- * load-more hooks (setOnLoadMoreListener, loadMoreComplete, loadMoreEnd, setEnableLoadMore).
- * Load more is asked for when the last row is bound, once until loadMoreComplete/loadMoreEnd.
+ * load-more hooks (setOnLoadMoreListener, loadMoreComplete, loadMoreEnd, loadMoreFail,
+ * setEnableLoadMore). Load more is asked for when the last row is bound, once until
+ * loadMoreComplete/loadMoreEnd/loadMoreFail.
  */
 package com.chad.library.adapter.base;
 
@@ -131,6 +132,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd() {
         mLoading = false;
         mLoadMoreEnable = false;
+    }
+
+    /** The page asked for failed: load more may be asked for again. */
+    public void loadMoreFail() {
+        mLoading = false;
     }
 
     public void setEnableLoadMore(boolean enable) {

@@ -99,13 +99,14 @@ public class BrainTeasersActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
+        page = 1;
         requestData();
     }
 
     /**
      * Sends the current page and credentials as multipart form fields. The body is parsed on the
-     * UI thread and passed to getJokSuccess. On failure the exception is only logged, so the
-     * spinner and load-more state stay as they were.
+     * UI thread and passed to getJokSuccess. On failure the spinner stops and load-more is marked
+     * failed.
      */
     private void requestData() {
         try {
@@ -133,13 +134,20 @@ public class BrainTeasersActivity extends BaseActivity implements SwipeRefreshLa
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            refreshLayout.setRefreshing(false);
+                            adapter.loadMoreFail();
+                        }
+                    });
                 }
                 @Override
                 public void onResponse(Call call, final Response response) {
                     try {
                         // The body is read here on the OkHttp worker thread. Only the JSON parse
                         // and the view updates are posted to the UI thread.
-                        final String body = response.body().source().readUtf8();
+                        final String body = response.body().string();
 
                         runOnUiThread(new Runnable() {
                             @Override
@@ -150,7 +158,7 @@ public class BrainTeasersActivity extends BaseActivity implements SwipeRefreshLa
                         });
 
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        onFailure(call, new IOException(e));
                     }
                 }
             });
