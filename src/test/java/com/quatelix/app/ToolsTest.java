@@ -199,6 +199,20 @@ public class ToolsTest {
     }
 
     @Test
+    public void leavingWithinTheModeSwitchDelayAppliesNothing() {
+        ShadowSettings.setCanDrawOverlays(true);
+        for (int id : new int[]{R.id.tv_yejian, R.id.tv_baitian, R.id.tv_yuedu, R.id.tv_yinshi, R.id.tv_youxi}) {
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            click(main.get().findViewById(R.id.tab_eyeshield));
+            click(shield(main.get()).getView().findViewById(id));
+            main.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+            assertNull(overlay());
+            assertNull(nextStarted(main.get(), ResultsActivity.class));
+        }
+    }
+
+    @Test
     public void brightnessSliderSetsAZeroToOneWindowBrightness() {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_SETTINGS);
         FragmentActivity main = main(R.id.tab_eyeshield);

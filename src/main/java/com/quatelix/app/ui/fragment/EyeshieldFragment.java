@@ -491,6 +491,7 @@ public class EyeshieldFragment extends BaseFragment {
             @Override
             public void run() {
 
+				if (getView() == null) return; // the screen has gone within the 2000 ms
 				// modeIndex and the description it selects must stay in step; 2 is the green
 				// entry.
 				modeIndex = 2;
@@ -520,6 +521,7 @@ public class EyeshieldFragment extends BaseFragment {
             @Override
             public void run() {
 
+                if (getView() == null) return; // the screen has gone within the 2000 ms
                 loadingDialog.dismissDialog();
                 modeIndex = 3;
                 applyEyeshieldColor("", 100, 0, 100);
@@ -544,6 +546,7 @@ public class EyeshieldFragment extends BaseFragment {
             @Override
             public void run() {
 
+                if (getView() == null) return; // the screen has gone within the 2000 ms
                 loadingDialog.dismissDialog();
                 modeIndex = 1;
 				applyEyeshieldColor(modeDescriptions[modeIndex], 88, 73, 133);
@@ -568,6 +571,7 @@ public class EyeshieldFragment extends BaseFragment {
             @Override
             public void run() {
 
+                if (getView() == null) return; // the screen has gone within the 2000 ms
                 loadingDialog.dismissDialog();
                 modeIndex = 4;
 				applyEyeshieldColor(modeDescriptions[modeIndex], 100, 100, 100);
@@ -592,6 +596,7 @@ public class EyeshieldFragment extends BaseFragment {
             @Override
             public void run() {
 
+                if (getView() == null) return; // the screen has gone within the 2000 ms
                 loadingDialog.dismissDialog();
                 modeIndex = 0;
 				applyEyeshieldColor(modeDescriptions[modeIndex], 100, 100, 40);
