@@ -187,6 +187,7 @@ public class EyeTestsTest {
         Activity a = Robolectric.buildActivity(MainActivity.class).setup().get(); // tools tab
         click(a, R.id.imv_test_record);
         a = next(a, Activity_testrecord.class);
+        assertEquals(0, openRecordDatabases());
         ListView list = a.findViewById(R.id.listView_lookrecord);
         assertEquals(3, list.getAdapter().getCount());
         android.view.View row = list.getAdapter().getView(1, null, list);
@@ -234,9 +235,19 @@ public class EyeTestsTest {
         }
     }
 
+    /** Record-database handles still open (SQLiteDatabase keeps a list of the active ones). */
+    private static int openRecordDatabases() {
+        int n = 0;
+        for (SQLiteDatabase db : org.robolectric.util.ReflectionHelpers.<List<SQLiteDatabase>>callStaticMethod(SQLiteDatabase.class, "getActiveDatabases")) {
+            if (db.isOpen() && db.getPath().endsWith("eyes.db")) n++;
+        }
+        return n;
+    }
+
     @Test
     public void emptyHistoryShowsTheDialogWhoseButtonCloses() {
         Activity a = Robolectric.buildActivity(Activity_testrecord.class).setup().get();
+        assertEquals(0, openRecordDatabases());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         assertEquals("没有任何测试记录 !", shadowOf(dialog).getMessage().toString());

@@ -59,7 +59,6 @@ public class Activity_testrecord extends BaseActivity {
                 }
             });
             builder.create().show();
-            db_semang.close();
         }
 
 
@@ -124,6 +123,10 @@ public class Activity_testrecord extends BaseActivity {
             }
 
         }
+        cursor_semang.close();
+        cursor_shili.close();
+        db_semang.close();
+        db_shili.close();
 
     }
 
