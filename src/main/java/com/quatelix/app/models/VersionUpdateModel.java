@@ -12,7 +12,7 @@ import com.quatelix.app.net.api.VersionUpdataApi;
 import com.quatelix.app.utils.StatusBarUtils;
 
 public class VersionUpdateModel extends BaseModel {
-    public static final String HOST_HTTP = "http://www.app.example/v1/";
+    public static final String HOST_HTTP = "https://www.app.example/v1/";
 
     public static final String VERSION_UPDATA = "VERSION_UPDATA";
     public static final String APP_MARKET_SANXING = "9";//三星
