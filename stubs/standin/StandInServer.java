@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's own server (https://www.api-host.example/v1/ and http://www.app.example/v1/):
+ * Stand-in for the app's own server (https://www.api-host.example/v1/ and https://www.app.example/v1/):
  * a small HTTP server on the loopback interface. The code's hosts are pointed at it through
  * RxApp.BASE_URL (system property quatelix.base_url). In-house paths answer in the BaseResultBean
  * envelope {"code":200,"msg":"success","data":...}; every other path is handed to

@@ -492,7 +492,7 @@ public class LibraryCallsTest {
 
     @Test
     public void rangedAndStreamedDownloadsComeFromTheStandIn() throws Exception {
-        String url = RxApp.url("http://www.app.example/v1/Agreement/getlink");
+        String url = RxApp.url("https://www.app.example/v1/Agreement/getlink");
         final AtomicReference<String> ranged = new AtomicReference<>();
         HttpUtil.getInstance().downloadFileByRange(url, 0, 9, new Callback() {
             @Override

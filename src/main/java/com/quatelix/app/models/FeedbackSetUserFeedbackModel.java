@@ -72,7 +72,7 @@ public class FeedbackSetUserFeedbackModel extends BaseModel {
 
     public void setUserFeedback(String contents, String contact) {
         FeedbackSetUserFeedbackApi api = new FeedbackSetUserFeedbackApi(mOnHttpListener, rxObject);
-        api.setBaseUrl("http://www.app.example/v1/");
+        api.setBaseUrl("https://www.app.example/v1/");
         api.setContent(contents);
         api.setContact(contact);
         api.setApp_name(StatusBarUtils.getAppName(MyApplication.getContext()));

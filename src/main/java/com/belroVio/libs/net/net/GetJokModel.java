@@ -6,7 +6,7 @@ import com.belroVio.libs.net.basehttp.HttpManager;
 import com.belroVio.libs.net.listeners.OnHttpListener;
 
 public class GetJokModel extends BaseModel {
-    public static final String HOST_HTTP = "http://route.showapi.com/";
+    public static final String HOST_HTTP = "https://route.showapi.com/";
 
     public GetJokModel(Object rxObject, OnHttpListener mOnHttpListener, OnResultListener mOnResultListener) {
         super(rxObject, mOnHttpListener, mOnResultListener);

@@ -19,7 +19,7 @@ public class CountLoadDetailHit extends CoobyApi {
 
     public CountLoadDetailHit(OnHttpListener listener, Object rxObject) {
         super(listener, rxObject);
-        setBaseUrl("http://www.app.example/v1/");
+        setBaseUrl("https://www.app.example/v1/");
     }
 
     public String getAdID() {

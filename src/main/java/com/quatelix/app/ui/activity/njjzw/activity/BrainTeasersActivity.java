@@ -128,7 +128,7 @@ public class BrainTeasersActivity extends BaseActivity implements SwipeRefreshLa
             }
             MultipartBody requestBody = bodyBuilder.build();
             Request.Builder builder = new Request.Builder();
-            builder.url(RxApp.url("http://route.showapi.com/1618-2"));
+            builder.url(RxApp.url("https://route.showapi.com/1618-2"));
             builder.post(requestBody);
             client.newCall(builder.build()).enqueue(new Callback() {
                 @Override
