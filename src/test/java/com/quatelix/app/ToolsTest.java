@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraManager;
@@ -25,6 +26,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -49,6 +51,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
@@ -58,6 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import standin.StandInServer;
@@ -355,11 +361,46 @@ public class ToolsTest {
         assertNotNull(photos);
         assertEquals(1, photos.length);
         assertTrue(photos[0].getName().matches("\\d{14}\\.jpg"));
+        assertFalse(held(photos[0])); // writing it and decoding the thumbnail closed their streams
 
         click(thumb);
         Intent view = shadowOf(camera).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content://com.quatelix.app.fileprovider/hygj/" + photos[0].getName(), view.getData().toString());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    /** Whether this process holds a descriptor open on the file (Linux /proc; false elsewhere). */
+    private static boolean held(File file) throws Exception {
+        File[] fds = new File("/proc/self/fd").listFiles();
+        for (File fd : fds == null ? new File[0] : fds) {
+            try {
+                if (Files.readSymbolicLink(fd.toPath()).equals(file.getCanonicalFile().toPath())) return true;
+            } catch (java.io.IOException closedMeanwhile) {
+            }
+        }
+        return false;
+    }
+
+    /** Another app holds the camera: opening it fails, as Camera.open does on a device. */
+    @Implements(Camera.class)
+    public static class BusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open(int cameraId) {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void aBusyCameraLeavesTheCameraScreenUpWithNothingToShoot() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        SurfaceView surface = camera.findViewById(R.id.my_surfaceView);
+        camera.surfaceChanged(surface.getHolder(), PixelFormat.RGBA_8888, 1080, 1920);
+        click(camera.findViewById(R.id.takePhoto));
+        click(camera.findViewById(R.id.cameraSwitch));
+        assertFalse(camera.isFinishing());
+        assertNull(ReflectionHelpers.getField(camera, "camera"));
     }
 }

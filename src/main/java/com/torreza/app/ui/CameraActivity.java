@@ -33,7 +33,6 @@ import com.quatelix.app.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -109,9 +108,13 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
 
     /**
      * Sizes and orientation are set before the surface is attached and the preview started. An
-     * IOException from setPreviewDisplay ends the method here and leaves the torch off.
+     * IOException from setPreviewDisplay ends the method here and leaves the torch off, as does a
+     * camera that failed to open (null).
      */
     private void startCameraPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
         try {
             configureCamera(camera);
             camera.setPreviewDisplay(holder);
@@ -227,9 +230,9 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
      * Returns null when the file is missing or cannot be decoded.
      */
     public static Bitmap decodeBitmap(File filePath) {
-        try {
-            return BitmapFactory.decodeStream(new FileInputStream(filePath));
-        } catch (FileNotFoundException e) {
+        try (FileInputStream in = new FileInputStream(filePath)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return null;
@@ -300,10 +303,9 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
             fileDir.mkdir();
         }
         final File file = new File(fileDir, fileName);
-        FileOutputStream fileOutputStream = new FileOutputStream(file);
-
-        fileOutputStream.write(data);
-        fileOutputStream.close();
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+            fileOutputStream.write(data);
+        }
 
 
         MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
@@ -385,8 +387,16 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                 public void run() {
                     try {
                         savePicture(bytes);
-                        CameraActivity.this.camera.stopPreview();
-                        CameraActivity.this.camera.startPreview();
+                        // The preview restarts on the UI thread, where releaseCamera nulls camera.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (CameraActivity.this.camera != null) {
+                                    CameraActivity.this.camera.stopPreview();
+                                    CameraActivity.this.camera.startPreview();
+                                }
+                            }
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -500,7 +510,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                 finish();
                 break;
             case R.id.takePhoto:
-                if (canTakePhoto) {
+                if (canTakePhoto && camera != null) {
                     canTakePhoto = false;
                     // The flag is reset by pictureCallback.
                     camera.takePicture(null, null, pictureCallback);
@@ -554,7 +564,10 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
 
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
-        // Restarts the preview so it picks up the new surface size.
+        // Restarts the preview so it picks up the new surface size; nothing to do without a camera.
+        if (camera == null) {
+            return;
+        }
         camera.stopPreview();
         startCameraPreview(camera, surfaceHolder);
         scheduleAutoFocus();
