@@ -288,6 +288,7 @@ public class ToolsTest {
         }
         assertTrue(sawOn && sawOff);
 
+        ReflectionHelpers.<java.util.TimerTask>getField(rock.get(), "flashTask").run(); // a tick still queued at the stop
         click(button);
         assertFalse(torch());
         assertEquals(Color.BLACK, ((ColorDrawable) bg.getBackground()).getColor());

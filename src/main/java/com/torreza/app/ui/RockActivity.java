@@ -44,7 +44,7 @@ public class RockActivity extends BaseActivity {
      * Torch state last set by setTorch; each tick flips it.
      */
     private boolean torchOn = false;
-    private boolean flashing = false;
+    private volatile boolean flashing = false;
     private Camera camera;
     private CameraManager cameraManager;
     private Timer flashTimer;
@@ -71,7 +71,8 @@ public class RockActivity extends BaseActivity {
 
     /**
      * The TimerTask runs on the timer thread, so it only posts a message; the handler does the
-     * view and torch work on the main thread. Ticks after flashing is cleared post nothing.
+     * view and torch work on the main thread. Ticks after flashing is cleared post nothing, and
+     * the handler drops one that was already posted.
      */
     private void startFlashing() {
         flashTask = new TimerTask() {
@@ -123,6 +124,9 @@ public class RockActivity extends BaseActivity {
 
     Handler flashHandler = new Handler() {
         public void handleMessage(Message message) {
+            if (!flashing) {
+                return;
+            }
             switch (message.what) {
                 case 0:
                 case 1: {
