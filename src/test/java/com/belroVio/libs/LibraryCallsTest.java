@@ -1,7 +1,9 @@
 package com.belroVio.libs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AppOpsManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +11,9 @@ import android.hardware.Camera;
 import android.hardware.camera2.CameraManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -45,6 +49,7 @@ import com.belroVio.libs.net.MyAdUtils.utils.TranslationShowapiTencentUtils;
 import com.belroVio.libs.net.RxApp;
 import com.belroVio.libs.utils.SharedPreferencesUtils;
 import com.lib.cooby.R;
+import com.quatelix.app.ToolsTest;
 import com.quatelix.app.bean.AppInfo;
 import com.quatelix.app.dialog.AcceleratorDialog;
 import com.quatelix.app.ui.adapter.UninstallTipAdapter;
@@ -60,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -451,6 +457,8 @@ public class LibraryCallsTest {
         shadowOf(setup.getParameters()).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);
         setup.release();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf((AppOpsManager) host.getSystemService(Context.APP_OPS_SERVICE)).setMode( // write-settings not given yet
+                AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), host.getPackageName(), AppOpsManager.MODE_ERRORED);
         BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
         shadowOf(bluetooth).setEnabled(true);
         AcceleratorDialog dialog = new AcceleratorDialog(host, true);
@@ -479,6 +487,10 @@ public class LibraryCallsTest {
         assertTrue(host.isFinishing());
         assertEquals(30, Settings.System.getInt(host.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
         assertEquals(0, Settings.System.getInt(host.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE));
+        Intent asked; // the write-settings grant is asked on its own screen, among the permission requests
+        do asked = shadowOf(host).getNextStartedActivity();
+        while (asked != null && !Settings.ACTION_MANAGE_WRITE_SETTINGS.equals(asked.getAction()));
+        assertEquals("package:com.quatelix.app", asked.getDataString());
         assertFalse(bluetooth.isEnabled());
         ActivityManager am = (ActivityManager) host.getSystemService(Activity.ACTIVITY_SERVICE);
         assertEquals("com.quatelix.app", shadowOf(am).getBackgroundPackage());
@@ -488,6 +500,33 @@ public class LibraryCallsTest {
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         Robolectric.buildActivity(SosActivity.class).setup();
         assertTrue(shadowOf(cameras).getTorchMode("0"));
+    }
+
+    @Test
+    @Config(shadows = FreshListActivityManager.class)
+    public void acceleratorClosedByAKeyBeforeFiveSecondsOptimizesNothing() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AcceleratorDialog dialog = new AcceleratorDialog(host, true);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertFalse(host.isFinishing());
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(shadows = ToolsTest.BusyCamera.class)
+    public void aBusyCameraIsToldToTheUserOfTheLatestScreen() {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        PhoneOptimizer.getInstance(first.get());
+        first.destroy(); // e.g. on rotation
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        PhoneOptimizer.getInstance(second).blinkFlashlight();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("使用前请先开启摄像头权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(Manifest.permission.CAMERA, shadowOf(second).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

@@ -47,10 +47,13 @@ public class AcceleratorDialog extends Dialog {
         if (optimize != null) {
             if (optimize) {
                 // Runs on the image view's handler after 5000 ms, then also finishes the host
-                // activity.
+                // activity; nothing runs if the dialog was closed first.
                 acceleratorImage.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isShowing()) {
+                            return;
+                        }
                         PhoneOptimizer phoneOptimizer = PhoneOptimizer.getInstance(activity);
                         phoneOptimizer.killBackgroundApps(activity);
                         phoneOptimizer.enableGps();

@@ -4,10 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -45,12 +47,13 @@ public class PhoneOptimizer {
     }
 
     /**
-     * Only the first call's Activity is kept; arguments passed to later calls are ignored.
+     * Each call's Activity replaces the kept one, so later calls do not use a destroyed Activity.
      */
     public static PhoneOptimizer getInstance(Activity mContext) {
         if (instance == null) {
             instance = new PhoneOptimizer(mContext);
         }
+        activity = mContext;
         return instance;
     }
 
@@ -68,10 +71,11 @@ public class PhoneOptimizer {
     }
 
     public static void setScreenBrightness(int brightnessValue) {
-        // The permission request does not wait for an answer. The write below is attempted anyway,
-        // and any failure is printed and ignored.
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_SETTINGS) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_SETTINGS}, 0);
+        // Without the write-settings grant the user is sent to the screen that gives it, without
+        // waiting for an answer. The write below is attempted anyway, and any failure is printed
+        // and ignored.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(activity)) {
+            activity.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + activity.getPackageName())));
         }
         try {
             // The value is stored as given; the platform brightness setting ranges from 0 to 255.
@@ -134,8 +138,6 @@ public class PhoneOptimizer {
                     try {
                         // The flash cases use camera, and it is only assigned here.
                         camera = Camera.open(0);
-                    } catch (RuntimeException e) {
-                        e.printStackTrace();
                     } catch (Exception e) {
                         Toast.makeText(activity, "使用前请先开启摄像头权限", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
