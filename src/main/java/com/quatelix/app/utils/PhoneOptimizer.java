@@ -138,6 +138,9 @@ public class PhoneOptimizer {
                     try {
                         // The flash cases use camera, and it is only assigned here.
                         camera = Camera.open(0);
+                    } catch (RuntimeException e) {
+                        Toast.makeText(activity, "使用前请先开启摄像头权限", Toast.LENGTH_SHORT).show();
+                        e.printStackTrace();
                     } catch (Exception e) {
                         Toast.makeText(activity, "使用前请先开启摄像头权限", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
