@@ -15,6 +15,7 @@ import com.belroVio.libs.base.ui.BrainTeasers.BrainTeasersDetailList_1;
 import com.belroVio.libs.base.ui.game.WebGameActivity;
 import com.belroVio.libs.base.ui.jjcc.activity.StartMainActivity;
 import com.belroVio.libs.base.ui.jjcc.popup.PopupErr;
+import com.belroVio.libs.base.ui.jjcc.popup.PopupJjcc;
 import com.belroVio.libs.base.ui.jjcc.popup.PopupSuccess;
 import com.belroVio.libs.base.ui.jylxl.GameNumActivity;
 import com.belroVio.libs.base.ui.jylxl.GamesMainActivity;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -144,6 +146,7 @@ public class GamesTest {
         assertNotEquals(first, GamesMainActivity.nowC_num);
         assertEquals("第2关", ((TextView) game.findViewById(R.id.tv_num)).getText().toString());
 
+        game.findViewById(R.id.btn_remind).performClick(); // its blink runs on past the restart below
         tapRow(grid, first);
         PopupWindow end = latestPopup();
         assertTrue(end.isShowing());
@@ -151,7 +154,7 @@ public class GamesTest {
 
         end.getContentView().findViewById(R.id.restartGamesOnclick).performClick();
         assertFalse(end.isShowing());
-        idle(600);
+        idle(1000);
         assertEquals(1, shown(cells = ((BaseQuickAdapter) grid.getAdapter()).getData()));
     }
 
@@ -234,6 +237,23 @@ public class GamesTest {
         idle(1000);
         assertTrue(PopupErr.popupShowAd.isShowing());
         assertEquals("耗时： 00:11", ((TextView) PopupErr.popupShowAd.getContentView().findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    @Test
+    public void arithmeticPromptShowsAfterASecondButNotOnAScreenClosedMeanwhile() {
+        PopupJjcc.popupShowAd = null;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PopupJjcc.showPopup(host, host.getWindow().getDecorView());
+        idle(1100);
+        assertTrue(PopupJjcc.popupShowAd.isShowing());
+        PopupJjcc.popupShowAd.getContentView().findViewById(R.id.btn_no).performClick();
+
+        ActivityController<Activity> left = Robolectric.buildActivity(Activity.class).setup();
+        PopupJjcc.showPopup(left.get(), left.get().getWindow().getDecorView());
+        left.get().finish();
+        left.pause().stop().destroy();
+        idle(1100);
+        assertEquals(null, PopupJjcc.popupShowAd);
     }
 
     // ---------- H5 game list ----------

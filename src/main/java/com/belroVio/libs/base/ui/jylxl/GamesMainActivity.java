@@ -100,7 +100,7 @@ public class GamesMainActivity extends BaseActivity {
         tv_num.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isFinishing()) {
+                if (isFinishing() || nowC_num == -1) {
                     return;
                 }
                 // nowC_num is read when each runnable runs, not when it is posted.
@@ -111,7 +111,7 @@ public class GamesMainActivity extends BaseActivity {
         tv_num.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isFinishing()) {
+                if (isFinishing() || nowC_num == -1) {
                     return;
                 }
                 gameListAdapter.getData().get(nowC_num).setShow(false);
@@ -121,7 +121,7 @@ public class GamesMainActivity extends BaseActivity {
         tv_num.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isFinishing()) {
+                if (isFinishing() || nowC_num == -1) {
                     return;
                 }
                 gameListAdapter.getData().get(nowC_num).setShow(true);

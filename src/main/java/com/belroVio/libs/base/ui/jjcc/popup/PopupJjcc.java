@@ -80,13 +80,15 @@ public class PopupJjcc extends PopupWindow {
 
     /**
      * Defers the show by 1000 ms on the main looper. The context and view are captured and used
-     * when it fires.
+     * when it fires, unless the screen is finishing by then.
      */
     public static void showPopup(final Activity context, final View view) {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                showPopup1(context, view);
+                if (!context.isFinishing()) {
+                    showPopup1(context, view);
+                }
             }
         }, 1000);
     }
