@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -122,6 +123,16 @@ public class StartTest extends StartTestBase {
     }
 
     @Test
+    public void popupLeftByBackIsBuiltAfreshForTheNextScreen() {
+        ActivityController<SplashAdActivity> first = launch();
+        back(PopupProtocol.popupShowAd);
+        ActivityController<SplashAdActivity> second = launch();
+        PopupProtocol.popupShowAd.getContentView().findViewById(R.id.btn_no).performClick();
+        assertTrue(second.get().isFinishing());
+        assertFalse(first.get().isFinishing());
+    }
+
+    @Test
     public void secondLaunchSkipsThePopupAndGoesOnEvenWhenTheServerFails() {
         SharedPreferencesUtils.setSting(Constants.IS_FIRST_OPEN, "1");
         server.httpErrorPaths.add("*");
@@ -180,6 +191,9 @@ public class StartTest extends StartTestBase {
 
     @Test
     public void olderConsentPopupAgreesToo() {
+        MainActivity earlier = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PopupPermissions.showPopupProtocol(earlier, earlier.findViewById(R.id.tab_function), null);
+        back(PopupPermissions.popupShowAd);
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         boolean[] ran = new boolean[1];
         PopupPermissions.showPopupProtocol(host, host.findViewById(R.id.tab_function), new IProtocolPopupView() {
@@ -199,6 +213,14 @@ public class StartTest extends StartTestBase {
         assertEquals("1", SharedPreferencesUtils.getSting(Constants.IS_FIRST_OPEN, ""));
         PopupPermissions.showPopupProtocol(host, host.findViewById(R.id.tab_function), null);
         assertNull(PopupPermissions.popupShowAd);
+    }
+
+    private static void back(android.widget.PopupWindow popup) {
+        idle(50);  // the popup window attaches
+        View root = popup.getContentView().getRootView();
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(popup.isShowing());
     }
 
     private static ClickableSpan spanAt(TextView view, String label) {

@@ -66,7 +66,9 @@ public class PopupProtocol extends PopupWindow  implements GetLinkView {
             PackageInfo packageInfo = packageManager.getPackageInfo(
                     context.getPackageName(), 0);
             int labelRes = packageInfo.applicationInfo.labelRes;
-            return context.getResources().getString(labelRes);
+            // A label written as plain text in the manifest has no resource id (0).
+            return labelRes != 0 ? context.getResources().getString(labelRes)
+                    : packageInfo.applicationInfo.loadLabel(packageManager).toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -263,6 +265,9 @@ public class PopupProtocol extends PopupWindow  implements GetLinkView {
             @Override
             public void onDismiss() {
                 PopupProtocol.this.dismiss();
+                // However it closes (a button, the back key), the next show builds a fresh popup
+                // for its own activity.
+                popupShowAd = null;
             }
         });
         //当点击其他地方，可以是popWindow消失
