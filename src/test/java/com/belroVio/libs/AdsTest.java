@@ -201,6 +201,12 @@ public class AdsTest {
     }
 
     @Test
+    public void splashCsjWithAdsSwitchedOffGoesStraightToTheMainPage() {
+        storeSwitches("0");
+        assertEquals(MainActivity.class.getName(), runSplash(SplashCsjActivity.class, 3000, false));
+    }
+
+    @Test
     public void splashVariantsEndOnTheMainPage() {
         assertEquals(MainActivity.class.getName(), runSplash(SplashCsjGdtActivity.class, 20000, true));
         assertEquals(MainActivity.class.getName(), runSplash(SplashFullVideoActivity.class, 12000, true));

@@ -154,8 +154,9 @@ public class SplashCsjActivity extends BaseActivity  implements IGetVersionView{
 
     /**
      * Fallback chain entered after any failure, close or dismissal. If an ad was already shown, it
-     * goes straight to the main page. Otherwise the first call tries a CSJ splash, and every later
-     * call goes to the main page. The return value is always false.
+     * goes straight to the main page. Otherwise the first call opens the splash the ad switches
+     * allow (GDT, CSJ or none), and every later call goes to the main page. The return value is
+     * always false.
      */
     final boolean isAgainOpenAD() {
         Log.e(TAG, "isAgainOpenAD: ");
@@ -173,7 +174,7 @@ public class SplashCsjActivity extends BaseActivity  implements IGetVersionView{
 
         if (SHOW_AD_NUM == 0) {
             SHOW_AD_NUM++;
-            showCsjSplashAd1();     //穿山甲
+            openSplashAd();
         } else {
             SHOW_AD_NUM++;
             jumpWhenCanClick();
@@ -246,7 +247,7 @@ public class SplashCsjActivity extends BaseActivity  implements IGetVersionView{
             public void onNoAD(AdError adError) {
                 Log.e("AD_DEMO", String.format("LoadSplashADFail, eCode=%d, errorMsg=%s", adError.getErrorCode(),
                         adError.getErrorMsg()));
-                // The first failure tries CSJ once. Any later failure goes to the main page.
+                // A failure goes on through the fallback chain, which leads to the main page.
                 isAgainOpenAD();
             }
 
