@@ -206,6 +206,12 @@ public class LibraryCallsTest {
         assertNotNull(body.getYear().getOneword());
         assertNotNull(body.getYear().getGeneral_index());
         assertNotNull(body.getTomorrow().getGeneral_txt());
+        // handed between screens as a Serializable extra
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        new java.io.ObjectOutputStream(bytes).writeObject(result.get());
+        ConstellationBean copy = (ConstellationBean) new java.io.ObjectInputStream(
+                new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(body.getWeek().getWeek_notice(), copy.getShowapi_res_body().getWeek().getWeek_notice());
     }
 
     @Test

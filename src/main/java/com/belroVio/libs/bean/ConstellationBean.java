@@ -76,7 +76,7 @@ public class ConstellationBean implements Serializable {
      * LanguageTextBean. Code that uses more than one of them must qualify the name with its outer
      * class.
      */
-    public static class ShowapiResBodyBean {
+    public static class ShowapiResBodyBean implements Serializable {
 
         /**
          * Day and tomorrow share TomorrowBean's 15 keys; month, week and year each use their own
@@ -161,7 +161,7 @@ public class ConstellationBean implements Serializable {
          * Same 15 fields with the same names as TomorrowBean, so a payload that fills one fills
          * the other the same way.
          */
-        public static class DayBean {
+        public static class DayBean implements Serializable {
 
             private String day_notice;
             private String general_txt;
@@ -311,7 +311,7 @@ public class ConstellationBean implements Serializable {
          * Has 16 fields. Compared with TomorrowBean it drops day_notice, lucky_color and
          * lucky_time, and adds month_advantage, month_weakness, xrxz and yfxz (15 - 3 + 4 = 16).
          */
-        public static class MonthBean {
+        public static class MonthBean implements Serializable {
 
             private String general_txt;
             private String grxz;
@@ -463,7 +463,7 @@ public class ConstellationBean implements Serializable {
          * This is the declared type of all five period fields in the body. Renaming or removing
          * one of its fields changes what every period can hold.
          */
-        public static class TomorrowBean {
+        public static class TomorrowBean implements Serializable {
 
             private String day_notice;
             private String general_txt;
@@ -609,7 +609,7 @@ public class ConstellationBean implements Serializable {
          * Has 17 fields. Compared with TomorrowBean it drops lucky_direction and lucky_time, and
          * adds health_txt, lucky_day, week_notice and xrxz (15 - 2 + 4 = 17).
          */
-        public static class WeekBean {
+        public static class WeekBean implements Serializable {
 
             private String day_notice;
             private String general_txt;
@@ -771,7 +771,7 @@ public class ConstellationBean implements Serializable {
          * general, love, money and work *_index instead of *_star. It adds oneword and health_txt
          * and has no lucky_* fields.
          */
-        public static class YearBean {
+        public static class YearBean implements Serializable {
 
             /**
              * Index values are Strings, so a missing index is null and any arithmetic needs a
