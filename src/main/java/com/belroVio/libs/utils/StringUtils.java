@@ -53,7 +53,7 @@ public class StringUtils extends BaseStringUtils {
      */
     public static SpannableStringBuilder textInColor(Context context, String strAll, int color, String... strs) {
 
-        SpannableStringBuilder spannable = new SpannableStringBuilder(strAll);
+        SpannableStringBuilder spannable = new SpannableStringBuilder(strAll == null ? "" : strAll);
 
         int startIndex = 0;
         int endIndex = 0;

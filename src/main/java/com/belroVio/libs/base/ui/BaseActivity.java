@@ -503,13 +503,14 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
 
     /**
      * statusBarResId must be a color resource. The light-status-bar flag only takes effect from
-     * API 23. On API 19 to 20 the bar is only made translucent.
+     * API 23, so the light colour is set from there too. On API 21 to 22 the bar keeps its
+     * colour; on API 19 to 20 it is only made translucent.
      */
     public void StatusBarLightMode(Activity activity, int statusBarResId) {
         Window window = activity.getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR |
                                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

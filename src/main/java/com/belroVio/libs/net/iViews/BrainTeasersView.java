@@ -55,14 +55,15 @@ public class BrainTeasersView extends LinearLayout {
                     // below absorbs both, leaving the text unset and no listener added.
                     final BeainTeasersBean.ShowapiResBodyBean.ContentlistBean data = contentlistBeans.get(new Random().nextInt(contentlistBeans.size()));
                     action_daily.setText(data.getQuestion());
-                    // This replaces any listener set earlier through setLl_dailyOnClickListener,
-                    // so a caller's listener survives only if set after this runs.
-                    ll_daily.setOnClickListener(new OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            BrainTeasersDetailList_.newTntent(ll_daily.getContext(),data);
-                        }
-                    });
+                    // A listener the caller set through setLl_dailyOnClickListener is kept.
+                    if (!ll_daily.hasOnClickListeners()) {
+                        ll_daily.setOnClickListener(new OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                BrainTeasersDetailList_.newTntent(ll_daily.getContext(),data);
+                            }
+                        });
+                    }
                 }catch (Exception e){
                     e.printStackTrace();
                 }

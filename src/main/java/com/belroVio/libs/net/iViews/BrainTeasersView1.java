@@ -55,14 +55,16 @@ public class BrainTeasersView1 extends LinearLayout {
                     // question text stays unset.
                     final BeainTeasersBean.ShowapiResBodyBean.ContentlistBean data = contentlistBeans.get(new Random().nextInt(contentlistBeans.size()));
                     action_daily.setText(data.getQuestion());
-                    // Overrides a listener given earlier to setLl_dailyOnClickListener; tapping
+                    // Unless a listener was given earlier to setLl_dailyOnClickListener, tapping
                     // opens BrainTeasersDetailList_1 with the picked item.
-                    ll_daily.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            BrainTeasersDetailList_1.newTntent(ll_daily.getContext(),data);
-                        }
-                    });
+                    if (!ll_daily.hasOnClickListeners()) {
+                        ll_daily.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                BrainTeasersDetailList_1.newTntent(ll_daily.getContext(),data);
+                            }
+                        });
+                    }
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -16,7 +16,7 @@ public class HttpUtil {
     private static final long CONNECT_TIMEOUT = 60;
     private static final long READ_TIMEOUT = 60;
 
-    private static HttpUtil mInstance;
+    private static volatile HttpUtil mInstance;
     private OkHttpClient mOkHttpClient;
 
     /**

@@ -42,8 +42,8 @@ public class GdtAdutils {
     public static final String TAG = "GdtAdutils-TAG";
 
     /**
-     * Shared by all calls. Each call to getUnifiedInterstitialExpressAD replaces it, and the
-     * listener callbacks read this field, so they act on whichever ad was created last.
+     * The latest interstitial. Each call to getUnifiedInterstitialExpressAD destroys it and
+     * replaces it; each ad's listener acts on its own ad.
      */
     private static UnifiedInterstitialAD iad = null;
 
@@ -109,6 +109,11 @@ public class GdtAdutils {
                             nativeExpressADView.render();
                             // The old content is cleared only when a new ad arrives, so the
                             // previous ad stays visible while the next one loads.
+                            for (int i = 0; i < container.getChildCount(); i++) {
+                                if (container.getChildAt(i) instanceof NativeExpressADView) {
+                                    ((NativeExpressADView) container.getChildAt(i)).destroy();
+                                }
+                            }
                             container.removeAllViews();
                             View inflate = activity.getLayoutInflater().inflate(R.layout.item_ad_close_view, null);
                             View view = inflate.findViewById(R.id.btn_close);
@@ -117,6 +122,7 @@ public class GdtAdutils {
                                 public void onClick(View v) {
                                     if (activity != null && !activity.isFinishing()) {
                                         container.setVisibility(View.GONE);
+                                        nativeExpressADView.destroy();
                                         container.removeAllViews();
                                         // In the timed overload this callback may schedule a
                                         // reload after time seconds.
@@ -356,7 +362,11 @@ public class GdtAdutils {
             // Unlike native ads, the interstitial ID is picked at random with no stored counter.
             int i = random.nextInt(strings.size());
             String interteristalPosIDSingle = strings.get(i);
-            iad = new UnifiedInterstitialAD(activity, interteristalPosIDSingle, new UnifiedInterstitialADListener() {
+            if (iad != null) {
+                iad.destroy();
+            }
+            final UnifiedInterstitialAD[] ad = new UnifiedInterstitialAD[1];
+            iad = ad[0] = new UnifiedInterstitialAD(activity, interteristalPosIDSingle, new UnifiedInterstitialADListener() {
                 @Override
                 public void onADReceive() {
                     AdUtil.isOpenTcAdGdtSuccess = true;
@@ -368,18 +378,18 @@ public class GdtAdutils {
                         AdUtil.isOpenFunctionTcAdSuccess = true;
                     }
                     Log.e(TAG, "广告加载成功 ！建议在 onRenderSuccess 回调之后再调用 show() 展示！");
-                    iad.setRewardListener(new ADRewardListener() {
+                    ad[0].setRewardListener(new ADRewardListener() {
                         @Override
                         public void onReward(Map<String, Object> map) {
                             Log.e(TAG, " 如果支持奖励，设置ADRewardListener接收onReward回调");
                             Log.e(TAG, "onReward " + map.get("transId"));
                         }
                     });
-                    Log.d(TAG, "eCPMLevel = " + iad.getECPMLevel() + ", ECPM: " + iad.getECPM() + ", videoduration=" + iad.getVideoDuration());
+                    Log.d(TAG, "eCPMLevel = " + ad[0].getECPMLevel() + ", ECPM: " + ad[0].getECPM() + ", videoduration=" + ad[0].getVideoDuration());
                     // The custom download-confirm listener is attached only when the helper's flag
                     // is on.
                     if (DownloadConfirmHelper.USE_CUSTOM_DIALOG) {
-                        iad.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);
+                        ad[0].setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);
                     }
                 }
 
@@ -427,10 +437,9 @@ public class GdtAdutils {
                 @Override
                 public void onRenderSuccess() {
                     Log.i(TAG, "onRenderSuccess，建议在此回调后再调用展示方法");
-                    // The ad is shown as soon as rendering succeeds. The null check guards the
-                    // shared static field.
-                    if (iad != null) {
-                        iad.show(); // 展示广告
+                    // The ad is shown as soon as rendering succeeds.
+                    if (ad[0] != null) {
+                        ad[0].show(); // 展示广告
                     }
                 }
 
