@@ -323,6 +323,7 @@ public class GamesMainActivity extends BaseActivity implements IJjccView {
 
             // 设置数据源
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
 
             // 设置音频流类型
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
