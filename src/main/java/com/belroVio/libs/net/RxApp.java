@@ -27,8 +27,8 @@ public class RxApp {
      * Stored in a static field, so GetLinkPresenter sees it and does nothing until this has been
      * called.
      */
-    public void init(Application weakReferenceContext) {
-        application = weakReferenceContext;
+    public void init(Application app) {
+        application = app;
     }
 
     public void setBaseUrl(String url){

@@ -102,7 +102,7 @@ public class BasePresenter<V, M, E> implements OnResultListener<E> {
         }
     }
 
-    public void addVideoHit(String Uid,  String identificationCode, String playAdMusicID, String version) {
+    public void addVideoHit(String userId,  String identificationCode, String adId, String version) {
         // Replies and errors for this request are ignored here.
         AddVideoHit addVideoHit = new AddVideoHit(new OnHttpListener<String>() {
             @Override
@@ -115,9 +115,9 @@ public class BasePresenter<V, M, E> implements OnResultListener<E> {
 
             }
         }, mRxObject);
-        addVideoHit.setUserID(Uid);
+        addVideoHit.setUserID(userId);
         addVideoHit.setIdentificationCode(identificationCode);
-        addVideoHit.setAdID(playAdMusicID);
+        addVideoHit.setAdID(adId);
         addVideoHit.setVersionCode(version);
         HttpManager.getInstance().postAction(addVideoHit);
     }
