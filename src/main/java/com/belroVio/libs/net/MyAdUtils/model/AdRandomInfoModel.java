@@ -17,8 +17,8 @@ public class AdRandomInfoModel extends BaseModel {
 
     public static final String HOST_HTTP = "https://www.api-host.example/v1/";
 
-    public AdRandomInfoModel(Object rxObject, OnHttpListener mOnHttpListener1, OnResultListener mOnResultListener1) {
-        super(rxObject, mOnHttpListener1, mOnResultListener1);
+    public AdRandomInfoModel(Object rxObject, OnHttpListener mOnHttpListener, OnResultListener mOnResultListener) {
+        super(rxObject, mOnHttpListener, mOnResultListener);
     }
 
     /**
@@ -54,12 +54,12 @@ public class AdRandomInfoModel extends BaseModel {
     /**
      * 增加广告点击量
      *
-     * @param app_application_id 广告id
+     * @param adId 广告id
      */
-    public void incClickNum(String app_application_id) {
+    public void incClickNum(String adId) {
         AdIncClickNumApi api = new AdIncClickNumApi(mOnHttpListener,rxObject);
         api.setBaseUrl(HOST_HTTP);
-        api.setAd_id(app_application_id);
+        api.setAd_id(adId);
         HttpManager.getInstance().postAction(api);
     }
 

@@ -12,9 +12,9 @@ public class BaseModel<T> {
     protected OnResultListener<T> mOnResultListener;
     protected Object rxObject;
 
-    public BaseModel(Object rxObject1,OnHttpListener mOnHttpListener1, OnResultListener mOnResultListener1) {
-        this.rxObject=rxObject1;
-        this.mOnResultListener = mOnResultListener1;
-        this.mOnHttpListener = mOnHttpListener1;
+    public BaseModel(Object rxObject,OnHttpListener mOnHttpListener, OnResultListener mOnResultListener) {
+        this.rxObject=rxObject;
+        this.mOnResultListener = mOnResultListener;
+        this.mOnHttpListener = mOnHttpListener;
     }
 }

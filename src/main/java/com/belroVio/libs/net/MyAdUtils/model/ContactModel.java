@@ -9,8 +9,8 @@ public class ContactModel extends BaseModel {
 
 
     public static final String HOST_HTTP = "https://www.api-host.example/v1/";
-    public ContactModel(Object rxObject, OnHttpListener mOnHttpListener1, OnResultListener mOnResultListener1) {
-        super(rxObject, mOnHttpListener1, mOnResultListener1);
+    public ContactModel(Object rxObject, OnHttpListener mOnHttpListener, OnResultListener mOnResultListener) {
+        super(rxObject, mOnHttpListener, mOnResultListener);
     }
 
     /**

@@ -17,10 +17,10 @@ public class GetLinkModel extends BaseModel {
      * Posts a link request whose argument fills the app application id field. The response is
      * delivered asynchronously through mOnHttpListener.
      */
-    public void getlink(String username) {
+    public void getlink(String app_application_id) {
         GetLinkApi api = new GetLinkApi(mOnHttpListener, rxObject);
         api.setBaseUrl(HOST_HTTP);
-        api.setApp_application_id(username);
+        api.setApp_application_id(app_application_id);
         HttpManager.getInstance().postAction(api);
 
 
