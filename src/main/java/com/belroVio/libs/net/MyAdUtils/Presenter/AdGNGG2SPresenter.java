@@ -18,9 +18,9 @@ public class AdGNGG2SPresenter extends BasePresenter<IAdInfoJCMSView, AdRandomIn
 
     private String position;
 
-    public  void getAdRandomInfo(String token, String position){
+    public  void getAdRandomInfo(String app_application_id, String position){
         this. position= position;
-        mModel.getRandomInfo(token,position);
+        mModel.getRandomInfo(app_application_id,position);
     }
 
     @Override

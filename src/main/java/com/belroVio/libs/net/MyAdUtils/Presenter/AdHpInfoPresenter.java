@@ -18,9 +18,9 @@ public class AdHpInfoPresenter extends BasePresenter<IAdInfoHPView, AdRandomInfo
 
     private String position;
 
-    public  void getAdRandomInfo(String token, String position){
+    public  void getAdRandomInfo(String app_application_id, String position){
         this. position= position;
-        mModel.getRandomInfo(token,position);
+        mModel.getRandomInfo(app_application_id,position);
     }
 
     @Override

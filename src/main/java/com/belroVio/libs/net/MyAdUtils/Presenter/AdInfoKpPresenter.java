@@ -27,8 +27,8 @@ public class AdInfoKpPresenter extends BasePresenter<IAdInfoView, AdRandomInfoMo
 
 
 
-    public  void getAdRandomInfo(String token){
-        mModel.getRandomInfo(token,AD_KP_POSITION);
+    public  void getAdRandomInfo(String app_application_id){
+        mModel.getRandomInfo(app_application_id,AD_KP_POSITION);
     }
 
     @Override

@@ -12,8 +12,8 @@ public class ContactPresenter extends BasePresenter<IContactView, ContactModel, 
         super(mIview);
     }
 
-    public  void getContact(String token){
-        mModel.getContact(token);
+    public  void getContact(String throw_app_application_id){
+        mModel.getContact(throw_app_application_id);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class StaticPopPresenter extends BasePresenter<GetLinkView, StaticPopMode
      * reported; any other APPID reports every position. Matching is by exact string, so "01" is
      * still reported.
      */
-    public  void addstaticPop(String token, String position){
+    public  void addstaticPop(String app_application_id, String position){
         /**
          * APPID一致时，以下位置不上报统计
          */
@@ -31,10 +31,10 @@ public class StaticPopPresenter extends BasePresenter<GetLinkView, StaticPopMode
                     "21".equals(position)
             ) {
             }else {
-                mModel.addstaticPop(token,position);
+                mModel.addstaticPop(app_application_id,position);
             }
         }else {
-            mModel.addstaticPop(token,position);
+            mModel.addstaticPop(app_application_id,position);
         }
 
 

@@ -19,9 +19,9 @@ public class VersionAdSwitchPresenter extends BasePresenter<GetLinkView, Version
 
 
 
-    public  void getVersionAdSwitch(String token,int code){
+    public  void getVersionAdSwitch(String app_application_id,int versionCode){
         // The code is sent as its decimal string, e.g. 105 becomes "105".
-        mModel.getVersionAdSwitch(token,code+"");
+        mModel.getVersionAdSwitch(app_application_id,versionCode+"");
     }
 
     @Override
