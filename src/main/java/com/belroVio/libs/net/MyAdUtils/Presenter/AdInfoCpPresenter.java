@@ -17,10 +17,9 @@ public class AdInfoCpPresenter extends BasePresenter<IAdInfoTCView, AdRandomInfo
 {
 
     /**
-     * Position sent for this interstitial request; AdInfoKpPresenter uses the same constant name
-     * with "6".
+     * Position sent for this interstitial request (AdInfoKpPresenter sends "6" for the splash).
      */
-    public final static  String AD_KP_POSITION ="5";
+    public final static  String AD_CP_POSITION ="5";
 
     public AdInfoCpPresenter(Object mIview) {
         super(mIview);
@@ -31,7 +30,7 @@ public class AdInfoCpPresenter extends BasePresenter<IAdInfoTCView, AdRandomInfo
 
 
     public  void getAdRandomInfo(String app_application_id){
-        mModel.getRandomInfo(app_application_id,AD_KP_POSITION);
+        mModel.getRandomInfo(app_application_id,AD_CP_POSITION);
     }
 
     @Override
