@@ -71,7 +71,7 @@ public class VersionAdSwitchBean {
      * Same as the no-argument version, but the first build also asks VersionAdSwitchPresenter for
      * fresh settings. The caller still gets the object built from preferences.
      */
-    public static VersionAdSwitchBean getVersionAdSwitchBean(Context context,String adType,int adKind) {
+    public static VersionAdSwitchBean getVersionAdSwitchBean(Context context,String app_application_id,int versionCode) {
         if (versionAdSwitchBean != null) {
             return versionAdSwitchBean;
         } else {
@@ -84,8 +84,8 @@ public class VersionAdSwitchBean {
             // exists, this method never issues it again.
             // Callers that pass no app id ("", 1) ask for this package and version.
             if (!TextUtils.isEmpty(SharedPreferencesUtils.getSting(Constants.IS_FIRST_OPEN,""))){
-                new VersionAdSwitchPresenter(context).getVersionAdSwitch(TextUtils.isEmpty(adType) ? Utils.getPackageName(RxApp.application) : adType,
-                        TextUtils.isEmpty(adType) ? Utils.getVersionCode(RxApp.application) : adKind);
+                new VersionAdSwitchPresenter(context).getVersionAdSwitch(TextUtils.isEmpty(app_application_id) ? Utils.getPackageName(RxApp.application) : app_application_id,
+                        TextUtils.isEmpty(app_application_id) ? Utils.getVersionCode(RxApp.application) : versionCode);
             }
             return versionAdSwitchBean;
         }
@@ -99,8 +99,8 @@ public class VersionAdSwitchBean {
      * NullPointerException. The cache is replaced before any write, so readers see the new values
      * even if persisting stops partway.
      */
-    public static void setVersionAdSwitchBean(VersionAdSwitchBean versionAdSwitchBeantp) {
-        versionAdSwitchBean = versionAdSwitchBeantp;
+    public static void setVersionAdSwitchBean(VersionAdSwitchBean bean) {
+        versionAdSwitchBean = bean;
         // Each value is written under the key its builder reads back, so the next cold start
         // restores this state.
         setAdType(QS_eccp, versionAdSwitchBean.getQs().getEccp() );
