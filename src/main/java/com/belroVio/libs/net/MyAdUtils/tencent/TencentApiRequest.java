@@ -82,18 +82,18 @@ public class TencentApiRequest {
             hashmap.put("Source", "zh");
             hashmap.put("Target", "vi");
             hashmap.put("ProjectId", "YOUR_PROJECT_ID");
-            String appkey="YOUR_SECRET_ID";
+            String secretId="YOUR_SECRET_ID";
             // Timestamp is in whole seconds, as in the other methods. Nonce is an integer from 0 to
             // 99999.
             hashmap.put("Timestamp", System.currentTimeMillis()/1000+"");
             hashmap.put("Nonce", (int)(Math.random()*100000)+"");
-            hashmap.put("SecretId", appkey);
+            hashmap.put("SecretId", secretId);
             String sign = TencentAISignSort.getSignature(hashmap);
-            // the signer leaves the sorted query string in TencentAISignSort.s
-            String uurl="https://tmt.tencentcloudapi.com/?"+TencentAISignSort.s+"&Signature="+sign;
+            // the signer leaves the sorted query string in TencentAISignSort.sortedQuery
+            String url="https://tmt.tencentcloudapi.com/?"+TencentAISignSort.sortedQuery+"&Signature="+sign;
             OkHttpClient okHttpClient = new OkHttpClient();
             Request.Builder builder = new Request.Builder();
-            Request post = builder.url(RxApp.url(uurl)).build();
+            Request post = builder.url(RxApp.url(url)).build();
             Call call = okHttpClient.newCall(post);
             call.enqueue(new Callback() {
                 @Override
@@ -320,11 +320,11 @@ public class TencentApiRequest {
             hashmap.put("source", source);
             hashmap.put("target", target);
             String sign = TencentAISignSort.getSignature(hashmap);
-            // the signer leaves the sorted query string in TencentAISignSort.s
-            String uurl="https://api.ai.qq.com/fcgi-bin/nlp/nlp_texttranslate?"+TencentAISignSort.s+"&sign="+sign;
+            // the signer leaves the sorted query string in TencentAISignSort.sortedQuery
+            String url="https://api.ai.qq.com/fcgi-bin/nlp/nlp_texttranslate?"+TencentAISignSort.sortedQuery+"&sign="+sign;
             OkHttpClient okHttpClient = new OkHttpClient();
             Request.Builder builder = new Request.Builder();
-            Request post = builder.url(RxApp.url(uurl)).build();
+            Request post = builder.url(RxApp.url(url)).build();
             Call call = okHttpClient.newCall(post);
             call.enqueue(new Callback() {
                 @Override

@@ -8,12 +8,12 @@ import java.util.TreeMap;
 /**
  * Signs a request: the non-empty parameters (sign left out) sorted by key, values URL-encoded,
  * joined as a query string, app_key appended, MD5 in upper-case hex. The sorted query string of
- * the last call is left in {@link #s}.
+ * the last call is left in {@link #sortedQuery}.
  */
 public class TencentAISignSort {
     public static String app_key = "YOUR_APP_KEY"; //替换此值
 
-    public static String s = "";
+    public static String sortedQuery = "";
 
     public static String getSignature(Map<String, String> params) {
         try {
@@ -27,8 +27,8 @@ public class TencentAISignSort {
                 }
                 sb.append(entry.getKey()).append('=').append(URLEncoder.encode(entry.getValue(), "UTF-8"));
             }
-            s = sb.toString();
-            byte[] digest = MessageDigest.getInstance("MD5").digest((s + "&app_key=" + app_key).getBytes("UTF-8"));
+            sortedQuery = sb.toString();
+            byte[] digest = MessageDigest.getInstance("MD5").digest((sortedQuery + "&app_key=" + app_key).getBytes("UTF-8"));
             StringBuilder hex = new StringBuilder();
             for (byte b : digest) {
                 hex.append(String.format("%02X", b & 0xff));
