@@ -54,8 +54,7 @@ public class TencentApiRequest {
             public Response intercept(Chain chain) throws IOException {
                 Request.Builder builder = chain.request().newBuilder();
                 builder.header("Content-Type", "application/x-www-form-urlencoded");
-                Request build = builder.build();
-                return chain.proceed(build);
+                return chain.proceed(builder.build());
             }
         };
         okHttpClientBuilder.addInterceptor(interceptor);
