@@ -32,20 +32,20 @@ public class CrazyDreamUtils {
         try {
             // Keys match the exact string, so keyWords differing only in case or spacing are
             // stored and requested separately.
-            final String ALMANAC_KEY="CRAZY_DREAM_"+keyWords;
+            final String CRAZY_DREAM_KEY="CRAZY_DREAM_"+keyWords;
             if (TextUtils.isEmpty(keyWords)){
                 return;
             }
-            String cache = SharedPreferencesUtils.getSting(ALMANAC_KEY, "");
+            String cache = SharedPreferencesUtils.getSting(CRAZY_DREAM_KEY, "");
             // The store is read only with a listener. With a null listener the request is still
             // sent and nothing is stored.
             if (!TextUtils.isEmpty(cache)&& onCrazyDreamResultListener!=null){
-                CrazyDreamBean almanacBean = new Gson().fromJson(cache, CrazyDreamBean.class);
+                CrazyDreamBean cachedBean = new Gson().fromJson(cache, CrazyDreamBean.class);
                 // A hit is checked on the outer service code alone and delivered synchronously on
                 // the caller's thread. Every stored reply already passed the stricter test applied
                 // when writing.
-                if (almanacBean.getShowapi_res_code()==0){
-                    onCrazyDreamResultListener.onResult(almanacBean,keyWords);
+                if (cachedBean.getShowapi_res_code()==0){
+                    onCrazyDreamResultListener.onResult(cachedBean,keyWords);
                     return;
                 }
             }
@@ -103,7 +103,7 @@ public class CrazyDreamUtils {
                                             // Written after onResult returns, so a throwing
                                             // listener leaves nothing stored and also gets
                                             // onError.
-                                            SharedPreferencesUtils.setSting(ALMANAC_KEY,sresult);
+                                            SharedPreferencesUtils.setSting(CRAZY_DREAM_KEY,sresult);
                                         }else {
                                             onCrazyDreamResultListener.onError(sresult);
                                         }
