@@ -35,8 +35,8 @@ public class MeasuringAuspiciousnessUtils {
     public static void getMeasuringAuspiciousnessData(String getway, String aKey, String aValue, final OnMeasuringAuspiciousnessResultListener onMeasuringAuspiciousnessResultListener) {
         try {
             OkHttpClient client = new OkHttpClient();
-            MultipartBody.Builder body1 = new MultipartBody.Builder();
-            body1.setType(MultipartBody.FORM);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
             //添加参数
             Map<String, String> map = new HashMap<>();
             map.put(aKey, aValue);
@@ -48,10 +48,10 @@ public class MeasuringAuspiciousnessUtils {
                 while (it.hasNext()) {
                     Map.Entry<String, String> entry = it.next();
                     //根据key、value添加请求参数
-                    body1.addFormDataPart(entry.getKey(), entry.getValue());
+                    bodyBuilder.addFormDataPart(entry.getKey(), entry.getValue());
                 }
             }
-            MultipartBody body = body1
+            MultipartBody body = bodyBuilder
                     .build();
 
             Request request = new Request.Builder()

@@ -48,8 +48,8 @@ public class TodayHistoryUtils {
     public static void getTodayHistoryData(String date, final OnTodayHistoryResultListener onTodayHistoryResultListener) {
         try {
             OkHttpClient client = new OkHttpClient();
-            MultipartBody.Builder body1 = new MultipartBody.Builder();
-            body1.setType(MultipartBody.FORM);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
             //添加参数
             Map<String, String> map = new HashMap<>();
             if (date != null) {
@@ -64,10 +64,10 @@ public class TodayHistoryUtils {
                 while (it.hasNext()) {
                     Map.Entry<String, String> entry = it.next();
                     //根据key、value添加请求参数
-                    body1.addFormDataPart(entry.getKey(), entry.getValue());
+                    bodyBuilder.addFormDataPart(entry.getKey(), entry.getValue());
                 }
             }
-            MultipartBody body = body1
+            MultipartBody body = bodyBuilder
                     .build();
 
             Request request = new Request.Builder()

@@ -41,8 +41,8 @@ public class TranslationShowapiTencentUtils {
     public static void getTextTranslation(final String SourceText, String Source, String Target, final OnTranslationTextResultListener onTranslationTextResultListener) {
         try {
             OkHttpClient client = new OkHttpClient();
-            MultipartBody.Builder body1 = new MultipartBody.Builder();
-            body1.setType(MultipartBody.FORM);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
             //添加参数
             Map<String, String> map = new HashMap<>();
             map.put("ds_id", DS_ID);
@@ -58,10 +58,10 @@ public class TranslationShowapiTencentUtils {
                 while (it.hasNext()) {
                     Map.Entry<String, String> entry = it.next();
                     //根据key、value添加请求参数
-                    body1.addFormDataPart(entry.getKey(), entry.getValue());
+                    bodyBuilder.addFormDataPart(entry.getKey(), entry.getValue());
                 }
             }
-            MultipartBody body = body1
+            MultipartBody body = bodyBuilder
                     .build();
 
             Request request = new Request.Builder()
@@ -135,8 +135,8 @@ public class TranslationShowapiTencentUtils {
     public static void getPhotoTranslation(String Source, String Target, String Data, final OnTranslationVoicPhotoResultListener onTranslationVoicPhotoResultListener) {
         try {
             OkHttpClient client = new OkHttpClient();
-            MultipartBody.Builder body1 = new MultipartBody.Builder();
-            body1.setType(MultipartBody.FORM);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
             //添加参数
             Map<String, String> map = new HashMap<>();
             map.put("ds_id", DS_ID);
@@ -152,10 +152,10 @@ public class TranslationShowapiTencentUtils {
                 while (it.hasNext()) {
                     Map.Entry<String, String> entry = it.next();
                     //根据key、value添加请求参数
-                    body1.addFormDataPart(entry.getKey(), entry.getValue());
+                    bodyBuilder.addFormDataPart(entry.getKey(), entry.getValue());
                 }
             }
-            MultipartBody body = body1
+            MultipartBody body = bodyBuilder
                     .build();
 
             Request request = new Request.Builder()
@@ -221,8 +221,8 @@ public class TranslationShowapiTencentUtils {
     public static void getVoiceTranslation(String Source, String Target, String Data, final OnTranslationVoiceResultListener onTranslationVoiceResultListener) {
         try {
             OkHttpClient client = new OkHttpClient();
-            MultipartBody.Builder body1 = new MultipartBody.Builder();
-            body1.setType(MultipartBody.FORM);
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
             //添加参数
             Map<String, String> map = new HashMap<>();
             map.put("ds_id", DS_ID);
@@ -243,10 +243,10 @@ public class TranslationShowapiTencentUtils {
                 while (it.hasNext()) {
                     Map.Entry<String, String> entry = it.next();
                     //根据key、value添加请求参数
-                    body1.addFormDataPart(entry.getKey(), entry.getValue());
+                    bodyBuilder.addFormDataPart(entry.getKey(), entry.getValue());
                 }
             }
-            MultipartBody body = body1
+            MultipartBody body = bodyBuilder
                     .build();
 
             Request request = new Request.Builder()
