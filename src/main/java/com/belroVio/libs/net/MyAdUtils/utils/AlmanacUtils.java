@@ -56,12 +56,12 @@ public class AlmanacUtils {
             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
             formBuilder.setType(MultipartBody.FORM);
             // HashMap fixes no order for the form fields.
-            Map<String, String> parmas = new HashMap<>();
-            parmas.put("ymd", ymd);
-            parmas.put("showapi_appid", showapi_appid);
-            parmas.put("showapi_sign", showapi_sign);
-            if (parmas.size() > 0) {
-                for (Map.Entry<String, String> stringStringEntry : parmas.entrySet()) {
+            Map<String, String> params = new HashMap<>();
+            params.put("ymd", ymd);
+            params.put("showapi_appid", showapi_appid);
+            params.put("showapi_sign", showapi_sign);
+            if (params.size() > 0) {
+                for (Map.Entry<String, String> stringStringEntry : params.entrySet()) {
                     formBuilder.addFormDataPart(stringStringEntry.getKey(), stringStringEntry.getValue());
                 }
             }
@@ -168,12 +168,12 @@ public class AlmanacUtils {
             //2.创建表单请求体
             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
             formBuilder.setType(MultipartBody.FORM);
-            Map<String, String> parmas = new HashMap<>();
-            parmas.put("ymd", ymd);
-            parmas.put("showapi_appid", showapi_appid);
-            parmas.put("showapi_sign", showapi_sign);
-            if (parmas.size() > 0) {
-                for (Map.Entry<String, String> stringStringEntry : parmas.entrySet()) {
+            Map<String, String> params = new HashMap<>();
+            params.put("ymd", ymd);
+            params.put("showapi_appid", showapi_appid);
+            params.put("showapi_sign", showapi_sign);
+            if (params.size() > 0) {
+                for (Map.Entry<String, String> stringStringEntry : params.entrySet()) {
                     formBuilder.addFormDataPart(stringStringEntry.getKey(), stringStringEntry.getValue());
                 }
             }

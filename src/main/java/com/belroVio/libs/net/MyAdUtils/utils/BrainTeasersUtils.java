@@ -39,14 +39,14 @@ public class BrainTeasersUtils {
             //2.创建表单请求体
             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
             formBuilder.setType(MultipartBody.FORM);
-            Map<String, String> parmas = new HashMap<>();
-            parmas.put("len", "1");
-            parmas.put("ds_id", DS_ID);
-            parmas.put("ProjectId", PROJECT_ID);
-            parmas.put("showapi_appid", showapi_appid);
-            parmas.put("showapi_sign", showapi_sign);
-            if (parmas.size() > 0) {
-                for (Map.Entry<String, String> stringStringEntry : parmas.entrySet()) {
+            Map<String, String> params = new HashMap<>();
+            params.put("len", "1");
+            params.put("ds_id", DS_ID);
+            params.put("ProjectId", PROJECT_ID);
+            params.put("showapi_appid", showapi_appid);
+            params.put("showapi_sign", showapi_sign);
+            if (params.size() > 0) {
+                for (Map.Entry<String, String> stringStringEntry : params.entrySet()) {
                     formBuilder.addFormDataPart(stringStringEntry.getKey(), stringStringEntry.getValue());
                 }
             }

@@ -31,16 +31,16 @@ public class ConstellationUtils {
             //2.创建表单请求体
             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
             formBuilder.setType(MultipartBody.FORM);
-            Map<String, String> parmas = new HashMap<>();
-            parmas.put("star", constellation);
-            parmas.put("needTomorrow", "1");
-            parmas.put("needWeek", "1");
-            parmas.put("needMonth", "1");
-            parmas.put("needYear", "1");
-            parmas.put("showapi_appid", showapi_appid);
-            parmas.put("showapi_sign", showapi_sign);
-            if (parmas.size() > 0) {
-                for (Map.Entry<String, String> stringStringEntry : parmas.entrySet()) {
+            Map<String, String> params = new HashMap<>();
+            params.put("star", constellation);
+            params.put("needTomorrow", "1");
+            params.put("needWeek", "1");
+            params.put("needMonth", "1");
+            params.put("needYear", "1");
+            params.put("showapi_appid", showapi_appid);
+            params.put("showapi_sign", showapi_sign);
+            if (params.size() > 0) {
+                for (Map.Entry<String, String> stringStringEntry : params.entrySet()) {
                     formBuilder.addFormDataPart(stringStringEntry.getKey(), stringStringEntry.getValue());
                 }
             }

@@ -53,12 +53,12 @@ public class CrazyDreamUtils {
             //2.创建表单请求体
             MultipartBody.Builder formBuilder = new MultipartBody.Builder();
             formBuilder.setType(MultipartBody.FORM);
-            Map<String, String> parmas = new HashMap<>();
-            parmas.put("keyWords", keyWords);
-            parmas.put("showapi_appid", showapi_appid);
-            parmas.put("showapi_sign", showapi_sign);
-            if (parmas.size() > 0) {
-                for (Map.Entry<String, String> stringStringEntry : parmas.entrySet()) {
+            Map<String, String> params = new HashMap<>();
+            params.put("keyWords", keyWords);
+            params.put("showapi_appid", showapi_appid);
+            params.put("showapi_sign", showapi_sign);
+            if (params.size() > 0) {
+                for (Map.Entry<String, String> stringStringEntry : params.entrySet()) {
                     formBuilder.addFormDataPart(stringStringEntry.getKey(), stringStringEntry.getValue());
                 }
             }
