@@ -27,12 +27,12 @@ public class MeasuringAuspiciousnessUtils {
     public static String showapi_sign = "YOUR_SHOWAPI_SIGN";
 
     /**
-     * @param getway 请求接口地址
+     * @param url    请求接口地址
      * @param aKey   参数名字
      * @param aValue 请求值
      */
 
-    public static void getMeasuringAuspiciousnessData(String getway, String aKey, String aValue, final OnMeasuringAuspiciousnessResultListener onMeasuringAuspiciousnessResultListener) {
+    public static void getMeasuringAuspiciousnessData(String url, String aKey, String aValue, final OnMeasuringAuspiciousnessResultListener onMeasuringAuspiciousnessResultListener) {
         try {
             OkHttpClient client = new OkHttpClient();
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
@@ -55,7 +55,7 @@ public class MeasuringAuspiciousnessUtils {
                     .build();
 
             Request request = new Request.Builder()
-                    .url(RxApp.url(getway))
+                    .url(RxApp.url(url))
                     .post(body).build();
             //创建/Call
             Call call = client.newCall(request);

@@ -8,21 +8,21 @@ import com.belroVio.libs.net.MyAdUtils.UI.WebActivity;
 import com.belroVio.libs.net.MyAdUtils.bean.AdRandomInfoBean;
 
 public class OnClickAdViewUtils {
-    public static void btnAd(Activity mContext, AdRandomInfoBean adRandomInfoBean) {
+    public static void btnAd(Activity activity, AdRandomInfoBean adRandomInfoBean) {
         if (adRandomInfoBean == null || TextUtils.isEmpty(adRandomInfoBean.getAd_id())) {
             return;
         }
-        new AddInPopNumPresenter(mContext).addAdIncPopNum(adRandomInfoBean.getAd_id());
+        new AddInPopNumPresenter(activity).addAdIncPopNum(adRandomInfoBean.getAd_id());
 
 
         if ("1".equals(adRandomInfoBean.getType())) {
             //1=打开链接 2=不处理 3=显示标题和内容
 
-            WebActivity.newIntent(mContext, adRandomInfoBean.getLink_url());
+            WebActivity.newIntent(activity, adRandomInfoBean.getLink_url());
         } else if ("2".equals(adRandomInfoBean.getType())) {
             // 不做处理
         } else if ("3".equals(adRandomInfoBean.getType())) {
-            WebActivity.newIntent(mContext, adRandomInfoBean.getTitle(), adRandomInfoBean.getContent());
+            WebActivity.newIntent(activity, adRandomInfoBean.getTitle(), adRandomInfoBean.getContent());
         }
     }
 
