@@ -15,13 +15,13 @@ public class OnClickAdViewUtils {
         new AddInPopNumPresenter(activity).addAdIncPopNum(adRandomInfoBean.getAd_id());
 
 
-        if ("1".equals(adRandomInfoBean.getType())) {
+        if (AdRandomInfoBean.TYPE_1.equals(adRandomInfoBean.getType())) {
             //1=打开链接 2=不处理 3=显示标题和内容
 
             WebActivity.newIntent(activity, adRandomInfoBean.getLink_url());
-        } else if ("2".equals(adRandomInfoBean.getType())) {
+        } else if (AdRandomInfoBean.TYPE_2.equals(adRandomInfoBean.getType())) {
             // 不做处理
-        } else if ("3".equals(adRandomInfoBean.getType())) {
+        } else if (AdRandomInfoBean.TYPE_3.equals(adRandomInfoBean.getType())) {
             WebActivity.newIntent(activity, adRandomInfoBean.getTitle(), adRandomInfoBean.getContent());
         }
     }
