@@ -38,8 +38,8 @@ public class BrainTeasersView extends LinearLayout {
         // Attaches the layout to this view; the findViewById lookups below depend on it being
         // inflated first.
         LayoutInflater.from(context).inflate(R.layout.item_brain_teaser_layout, this, true);
-        ll_daily = (LinearLayout) findViewById(R.id.ll_daily);
-        action_daily = (TextView) findViewById(R.id.action_daily);
+        ll_daily = findViewById(R.id.ll_daily);
+        action_daily = findViewById(R.id.action_daily);
         // Every constructed instance starts its own fetch, and the result only fills the views
         // found above.
         BrainTeasersUtils.getJok(new IGetJokView() {

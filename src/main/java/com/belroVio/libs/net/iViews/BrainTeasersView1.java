@@ -38,8 +38,8 @@ public class BrainTeasersView1 extends LinearLayout {
         // Attaches the layout to this view; the findViewById lookups below depend on it being
         // inflated first.
         LayoutInflater.from(context).inflate(R.layout.item_brain_teaser_layout, this, true);
-        ll_daily = (LinearLayout) findViewById(R.id.ll_daily);
-        action_daily = (TextView) findViewById(R.id.action_daily);
+        ll_daily = findViewById(R.id.ll_daily);
+        action_daily = findViewById(R.id.action_daily);
         // Each instance issues its own fetch; results are dropped if either view is missing from
         // the layout.
         BrainTeasersUtils.getJok(new IGetJokView() {
