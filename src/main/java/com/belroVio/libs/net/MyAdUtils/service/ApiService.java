@@ -20,6 +20,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 public interface ApiService {
     @FormUrlEncoded
@@ -91,7 +92,7 @@ public interface ApiService {
     Flowable<BaseResultBean<VersionDataBean>> getVersionCurrent(@FieldMap Map<String, Object> params);
 
     @GET("category/query")
-    Flowable<BaseResultBean<String>> query(@retrofit2.http.QueryMap Map<String, Object> params);
+    Flowable<BaseResultBean<String>> query(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("1164-1")
@@ -106,7 +107,7 @@ public interface ApiService {
     Flowable<BeainTeasersBean> getJok(@FieldMap Map<String, Object> params);
 
     @GET("menu/search")
-    Flowable<BaseResultBean<String>> searchCookMenuByName(@retrofit2.http.QueryMap Map<String, Object> params);
+    Flowable<BaseResultBean<String>> searchCookMenuByName(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Version/versionAdSwitch")
