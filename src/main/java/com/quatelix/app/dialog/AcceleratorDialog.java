@@ -37,7 +37,7 @@ public class AcceleratorDialog extends Dialog {
         // 透明背景
         getWindow().setBackgroundDrawableResource(R.color.transparent);
         setContentView(R.layout.dialog_progress);
-        acceleratorImage = (ImageView) findViewById(R.id.im_acceleator_l);
+        acceleratorImage = findViewById(R.id.im_acceleator_l);
         // Touching outside does not close it; only a key press or the timer does.
         setCanceledOnTouchOutside(false);
         RequestBuilder<Drawable> glide = Glide.with(activity).load(R.drawable.acceleator_l);

@@ -143,14 +143,14 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
     }
 
     private void initUI() {
-        surfaceView = (SurfaceView) findViewById(R.id.my_surfaceView);
+        surfaceView = findViewById(R.id.my_surfaceView);
         focusIndexView = findViewById(R.id.focus_index);
-        lookPictureView = (ImageView) findViewById(R.id.lookPictureIv);
+        lookPictureView = findViewById(R.id.lookPictureIv);
         surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         surfaceView.getHolder().setKeepScreenOn(true);
-        ImageView back = (ImageView) findViewById(R.id.back);
-        Button takePhoto = (Button) findViewById(R.id.takePhoto);
-        ImageButton cameraSwitch = (ImageButton) findViewById(R.id.cameraSwitch);
+        ImageView back = findViewById(R.id.back);
+        Button takePhoto = findViewById(R.id.takePhoto);
+        ImageButton cameraSwitch = findViewById(R.id.cameraSwitch);
         back.setOnClickListener(this);
         takePhoto.setOnClickListener(this);
         cameraSwitch.setOnClickListener(this);

@@ -209,10 +209,10 @@ public class RockActivity extends BaseActivity {
                     .RELATIVE_TO_SELF, 0.5f);
             LinearInterpolator lin = new LinearInterpolator();
             rotateAnimation.setInterpolator(lin);
-            rotateAnimation.setDuration((long) 2000);
+            rotateAnimation.setDuration(2000);
             rotateAnimation.setRepeatCount(Animation.INFINITE);//设置重复次数
             rotateAnimation.setFillAfter(true);
-            rotateAnimation.setStartOffset((long) 10);
+            rotateAnimation.setStartOffset(10);
             imLogo.setAnimation(rotateAnimation);
 
         }

@@ -32,7 +32,7 @@ public class ActivityDiscoverDetail extends BaseActivity {
             return;
         }
         ((TextView) findViewById(R.id.tv_title)).setText(bean.getTitle());
-        TextView tvName = (TextView) findViewById(R.id.tv_name);
+        TextView tvName = findViewById(R.id.tv_name);
         tvName.setText(bean.getName());
         try {
             tvName.setTextColor(Color.parseColor(bean.getNameColor()));

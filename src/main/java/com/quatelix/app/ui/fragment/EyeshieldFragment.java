@@ -500,7 +500,7 @@ public class EyeshieldFragment extends BaseFragment {
 				tvBaitian.setChecked(true);
 				loadingDialog.dismissDialog();
 			}
-		}, (long) 2000 );
+		}, 2000 );
 
 
 
@@ -528,7 +528,7 @@ public class EyeshieldFragment extends BaseFragment {
 
                 tvYejian.setChecked(true);
             }
-        }, (long) 2000 );
+        }, 2000 );
     }
 
 	@RequiresApi(api = Build.VERSION_CODES.M)
@@ -553,7 +553,7 @@ public class EyeshieldFragment extends BaseFragment {
 
 				tvYinshi.setChecked(true);
 			}
-		}, (long) 2000 );
+		}, 2000 );
 	}
 
 	@RequiresApi(api = Build.VERSION_CODES.M)
@@ -578,7 +578,7 @@ public class EyeshieldFragment extends BaseFragment {
 
 				tvYouxi.setChecked(true);
 			}
-		}, (long) 2000 );
+		}, 2000 );
 	}
 
 	@RequiresApi(api = Build.VERSION_CODES.M)
@@ -603,7 +603,7 @@ public class EyeshieldFragment extends BaseFragment {
 
 				tvYuedu.setChecked(true);
 			}
-		}, (long) 2000 );
+		}, 2000 );
 	}
 
 	/**
@@ -664,7 +664,7 @@ public class EyeshieldFragment extends BaseFragment {
         overlayDialog.getWindow().setAttributes(layoutParams);
 
         // Must be looked up before restoreOverlayColor, which paints this view.
-        overlayView = (ImageView) overlayDialog.findViewById(R.id.ll_main);
+        overlayView = overlayDialog.findViewById(R.id.ll_main);
 
         restoreOverlayColor();
     }

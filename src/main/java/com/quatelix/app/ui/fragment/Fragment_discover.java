@@ -156,7 +156,7 @@ public class Fragment_discover extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The name adapter is shadowed by the callback parameter, so the fragment's own
                 // DiscoverAdapter is read explicitly; position indexes its data list.
-                DiscoverBean bean = (DiscoverBean) Fragment_discover.this.adapter.getData().get(position);
+                DiscoverBean bean = Fragment_discover.this.adapter.getData().get(position);
                 Intent intent = new Intent();
                 // The detail screen reads the bean under the key "DiscoverBean", so the key must
                 // stay the same on both sides.

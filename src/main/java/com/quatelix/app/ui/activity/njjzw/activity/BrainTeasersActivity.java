@@ -85,8 +85,8 @@ public class BrainTeasersActivity extends BaseActivity implements SwipeRefreshLa
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_list);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_notife_info);
+        recyclerView = findViewById(R.id.rv_list);
+        refreshLayout = findViewById(R.id.refresh_notife_info);
         refreshLayout.setOnRefreshListener(this);
         initAdapter();
 
@@ -152,7 +152,7 @@ public class BrainTeasersActivity extends BaseActivity implements SwipeRefreshLa
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                BeainTeasersBean data = (BeainTeasersBean) JSON.parseObject(body, BeainTeasersBean.class);
+                                BeainTeasersBean data = JSON.parseObject(body, BeainTeasersBean.class);
                                 getJokSuccess(data);
                             }
                         });

@@ -34,8 +34,8 @@ public class BrainTeasersDetailList extends BaseActivity {
 
 
     private void setView() {
-        questionView = (TextView) findViewById(R.id.tv_question);
-        answerView = (TextView) findViewById(R.id.tv_answer);
+        questionView = findViewById(R.id.tv_question);
+        answerView = findViewById(R.id.tv_answer);
 
         questionView.setText(contentBean.getQuestion());
         answerView.setText("答案：" + contentBean.getAnswer() + "");
