@@ -41,7 +41,7 @@ public class InstallHelper {
             if (activity != null && !TextUtils.isEmpty(filePath)) {
                 File file = new File(filePath);
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri uri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = getFileUri(activity, file);

@@ -90,13 +90,13 @@ public class PhoneOptimizer {
     }
 
     /**
-     * Mode 0 is manual brightness, so a value written by setScreenBrightness is not overridden by
-     * the light sensor.
+     * Switches to manual brightness, so a value written by setScreenBrightness is not overridden
+     * by the light sensor.
      */
     public static void disableAutoBrightness() {
         try {
             Settings.System.putInt(activity.getContentResolver(),
-                    Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
+                    Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 
             Uri mUri = Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS_MODE);
             activity.getContentResolver().notifyChange(mUri, null);

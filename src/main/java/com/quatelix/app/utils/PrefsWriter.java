@@ -1,5 +1,6 @@
 package com.quatelix.app.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.quatelix.app.MyApplication;
@@ -10,7 +11,7 @@ public class PrefsWriter {
 	public static void putString(String name, String key)
 	{
 		// The name argument is the preference key and key is the stored value.
-		SharedPreferences.Editor editor = MyApplication.getContext().getSharedPreferences("QQCredit_SP", 0).edit();
+		SharedPreferences.Editor editor = MyApplication.getContext().getSharedPreferences("QQCredit_SP", Context.MODE_PRIVATE).edit();
 		editor.putString(name, key);
 		editor.commit();
 	}

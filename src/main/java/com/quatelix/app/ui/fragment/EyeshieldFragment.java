@@ -301,7 +301,7 @@ public class EyeshieldFragment extends BaseFragment {
      * afterwards.
      */
     public void checkOverlayPermissionSetting() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(_mActivity)) {
                 startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
             }
@@ -359,7 +359,7 @@ public class EyeshieldFragment extends BaseFragment {
     /**
      * Shows or hides the eye-protection overlay and updates the toggle's look.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void setEyeshieldEnabled(boolean isEnabled) {
         // A true result means the permission dialog was shown, so the toggle's look stays as it
         // is.
@@ -400,7 +400,7 @@ public class EyeshieldFragment extends BaseFragment {
 
 
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @RequiresApi(api = Build.VERSION_CODES.M)
     @OnClick({R.id.imv_switch, R.id.tv_eyeshield, R.id.tv_yejian, R.id.tv_baitian, R.id.tv_yuedu, R.id.tv_yinshi, R.id.tv_youxi})
     public void onClick(View view) {
@@ -660,7 +660,7 @@ public class EyeshieldFragment extends BaseFragment {
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         // From API 26 app overlays must use TYPE_APPLICATION_OVERLAY; older releases use
         // TYPE_SYSTEM_OVERLAY.
-        layoutParams.type = Build.VERSION.SDK_INT < 26 ? WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY : WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        layoutParams.type = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY : WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         overlayDialog.getWindow().setAttributes(layoutParams);
 
         // Must be looked up before restoreOverlayColor, which paints this view.
