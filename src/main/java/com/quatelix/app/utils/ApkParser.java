@@ -15,7 +15,7 @@ public class ApkParser {
      * the archive cannot be parsed, the AppInfo is returned empty rather than null.
      */
     public static AppInfo getAppInfo(String path, Context mContext) {
-        AppInfo mPlgInfo = new AppInfo();
+        AppInfo info = new AppInfo();
         PackageManager pm = mContext.getPackageManager();
 
         //1.首先获取apk的PackageInfo
@@ -29,22 +29,22 @@ public class ApkParser {
 
             //应用名称
             String appName = pm.getApplicationLabel(appInfo).toString();
-            mPlgInfo.setName(appName);
+            info.setName(appName);
 
             //应用包名
             String packageName = appInfo.packageName;
-            mPlgInfo.setPackagName(packageName);
+            info.setPackagName(packageName);
 
             //版本名称
             String versionName = pkgInfo.versionName;
-            mPlgInfo.setVersionName(versionName);
+            info.setVersionName(versionName);
 
             //应用图标
             Drawable appIcon = pm.getApplicationIcon(appInfo);
             Drawable icon = appInfo.loadIcon(pm);
-            mPlgInfo.setIcon(appIcon);
+            info.setIcon(appIcon);
         }
-        return mPlgInfo;
+        return info;
     }
 
 }

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class PhoneOptimizer {
 
-    private final static int CAMERA_CALL_DOG = 1011;
+    private final static int OPEN_CAMERA = 1011;
     private final static int FLASH_BLINK = 1012;
     private final static int STOP_FLASH = 1013;
     private static PhoneOptimizer instance;
@@ -80,9 +80,9 @@ public class PhoneOptimizer {
         try {
             // The value is stored as given; the platform brightness setting ranges from 0 to 255.
             Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, brightnessValue);
-            Uri mUri = Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS);
+            Uri uri = Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS);
             // Notifying the setting's Uri lets observers pick up the new brightness.
-            activity.getContentResolver().notifyChange(mUri, null);
+            activity.getContentResolver().notifyChange(uri, null);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -98,8 +98,8 @@ public class PhoneOptimizer {
             Settings.System.putInt(activity.getContentResolver(),
                     Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 
-            Uri mUri = Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS_MODE);
-            activity.getContentResolver().notifyChange(mUri, null);
+            Uri uri = Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS_MODE);
+            activity.getContentResolver().notifyChange(uri, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -134,7 +134,7 @@ public class PhoneOptimizer {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 0);
             }
             switch (msg.what) {
-                case CAMERA_CALL_DOG:
+                case OPEN_CAMERA:
                     try {
                         // The flash cases use camera, and it is only assigned here.
                         camera = Camera.open(0);
@@ -204,7 +204,7 @@ public class PhoneOptimizer {
      * messages being handled.
      */
     public void blinkFlashlight() {
-        cameraHandler.sendEmptyMessage(CAMERA_CALL_DOG);
+        cameraHandler.sendEmptyMessage(OPEN_CAMERA);
         cameraHandler.sendEmptyMessage(FLASH_BLINK);
         cameraHandler.sendEmptyMessage(STOP_FLASH);
     }
@@ -221,14 +221,14 @@ public class PhoneOptimizer {
         }
         try {
             // 关闭蓝牙
-            BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-            if (mBluetoothAdapter == null) {
+            BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+            if (bluetoothAdapter == null) {
                 Log.e("BluetoothAdapter",
                         "本机没有找到蓝牙硬件或驱动！");
                 return;
             }
-            if (mBluetoothAdapter.isEnabled()) {
-                mBluetoothAdapter.disable();
+            if (bluetoothAdapter.isEnabled()) {
+                bluetoothAdapter.disable();
                 return;
             }
         } catch (Exception e) {

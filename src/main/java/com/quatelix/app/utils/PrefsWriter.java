@@ -8,11 +8,10 @@ import com.quatelix.app.MyApplication;
 public class PrefsWriter {
 	
 	
-	public static void putString(String name, String key)
+	public static void putString(String key, String value)
 	{
-		// The name argument is the preference key and key is the stored value.
 		SharedPreferences.Editor editor = MyApplication.getContext().getSharedPreferences("QQCredit_SP", Context.MODE_PRIVATE).edit();
-		editor.putString(name, key);
+		editor.putString(key, value);
 		editor.commit();
 	}
 

@@ -203,8 +203,8 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                 }
                 camera.autoFocus(new Camera.AutoFocusCallback() {
                     @Override
-                    public void onAutoFocus(boolean b, Camera camera) {
-                        if (b)
+                    public void onAutoFocus(boolean success, Camera camera) {
+                        if (success)
                             configureCamera(camera);
                     }
                 });
@@ -563,7 +563,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         // Restarts the preview so it picks up the new surface size; nothing to do without a camera.
         if (camera == null) {
             return;

@@ -150,8 +150,8 @@ public class RockActivity extends BaseActivity {
      * argument. Below API 23 the torch is a held-open Camera previewing in torch mode, released to
      * turn off. From API 23 CameraManager.setTorchMode is used with camera id "0".
      */
-    private void setTorch(boolean pBlackScreen) {
-        if (pBlackScreen) {
+    private void setTorch(boolean turnOff) {
+        if (turnOff) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 if (null != camera) {
                     camera.stopPreview();
@@ -176,9 +176,9 @@ public class RockActivity extends BaseActivity {
                         if (null == camera)
                             camera = Camera.open();
 
-                        Camera.Parameters lParameterrs = camera.getParameters();
-                        lParameterrs.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-                        camera.setParameters(lParameterrs);
+                        Camera.Parameters parameters = camera.getParameters();
+                        parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                        camera.setParameters(parameters);
                         camera.startPreview();
                     }
                 }
@@ -191,7 +191,7 @@ public class RockActivity extends BaseActivity {
             }
         }
 
-        torchOn = !pBlackScreen;
+        torchOn = !turnOff;
     }
 
     private void toggleFlashing() {

@@ -54,7 +54,7 @@ public class Activity_testrecord extends BaseActivity {
             builder.setMessage("没有任何测试记录 !");
             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
             });

@@ -93,8 +93,8 @@ public class ContactFragment extends BaseFragment {
             case R.id.tv_copy:
                 // Copies whatever tvContent2 currently shows, so the copied text follows the
                 // layout or any code that sets it.
-                ClipboardManager manger = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                manger.setText(tvContent2.getText().toString());
+                ClipboardManager clipboard = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText(tvContent2.getText().toString());
                 Toast.makeText(mContext, getString(R.string.copy_ok), Toast.LENGTH_SHORT).show();
                 break;
         }

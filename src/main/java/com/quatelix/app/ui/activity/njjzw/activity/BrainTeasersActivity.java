@@ -115,15 +115,15 @@ public class BrainTeasersActivity extends BaseActivity implements SwipeRefreshLa
             MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
             bodyBuilder.setType(MultipartBody.FORM);
 
-            Map<String, String> head = new HashMap();
-            head.put("page", "" + page);
-            head.put("showapi_appid", appId);
-            head.put("showapi_sign", appSecret);
+            Map<String, String> fields = new HashMap();
+            fields.put("page", "" + page);
+            fields.put("showapi_appid", appId);
+            fields.put("showapi_sign", appSecret);
 
-            if (head.size() > 0) {
-                Set<Map.Entry<String, String>> entrySet = head.entrySet();
-                for (Map.Entry<String, String> stringStringEntry : entrySet) {
-                    bodyBuilder.addFormDataPart(stringStringEntry.getKey(), stringStringEntry.getValue());
+            if (fields.size() > 0) {
+                Set<Map.Entry<String, String>> entrySet = fields.entrySet();
+                for (Map.Entry<String, String> entry : entrySet) {
+                    bodyBuilder.addFormDataPart(entry.getKey(), entry.getValue());
                 }
             }
             MultipartBody requestBody = bodyBuilder.build();
