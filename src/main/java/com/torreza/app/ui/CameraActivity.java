@@ -310,8 +310,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
 
         MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(fileDir);
-        intent.setData(uri);
+        intent.setData(Uri.fromFile(fileDir));
         sendBroadcast(intent);
         try {
             // Views may only be touched on the UI thread.

@@ -135,8 +135,7 @@ public class RockActivity extends BaseActivity {
                     int r = random.nextInt(254);
                     int g = random.nextInt(254);
                     int b = random.nextInt(254);
-                    int mColor = Color.rgb(r, g, b);
-                    bgRock.setBackgroundColor(mColor);
+                    bgRock.setBackgroundColor(Color.rgb(r, g, b));
                     // Passing the current state flips it: on turns off, off turns on.
                     setTorch(torchOn);
                     break;
@@ -207,8 +206,7 @@ public class RockActivity extends BaseActivity {
             startFlashing();
             RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation
                     .RELATIVE_TO_SELF, 0.5f);
-            LinearInterpolator lin = new LinearInterpolator();
-            rotateAnimation.setInterpolator(lin);
+            rotateAnimation.setInterpolator(new LinearInterpolator());
             rotateAnimation.setDuration(2000);
             rotateAnimation.setRepeatCount(Animation.INFINITE);//设置重复次数
             rotateAnimation.setFillAfter(true);

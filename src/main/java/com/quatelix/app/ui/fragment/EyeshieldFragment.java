@@ -161,8 +161,7 @@ public class EyeshieldFragment extends BaseFragment {
         }
 
         // 255 is used only when the system has no brightness value stored.
-        int currentBrightnessValue = 0;
-        currentBrightnessValue = android.provider.Settings.System.getInt(
+        int currentBrightnessValue = android.provider.Settings.System.getInt(
                 _mActivity.getContentResolver(),
                 android.provider.Settings.System.SCREEN_BRIGHTNESS,
                 255);
@@ -250,8 +249,7 @@ public class EyeshieldFragment extends BaseFragment {
     private void setScreenBrightness(int brightness) {
         Window window = _mActivity.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        float f = brightness / 255.0f;
-        lp.screenBrightness = f;
+        lp.screenBrightness = brightness / 255.0f;
         window.setAttributes(lp);
     }
 
