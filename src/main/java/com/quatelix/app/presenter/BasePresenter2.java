@@ -21,9 +21,9 @@ public abstract class BasePresenter2<V, M, E> implements ResultCallback<E> {
         // 通过子类声明的第二个泛型参数反射创建model
         ParameterizedType type = (ParameterizedType) getClass().getGenericSuperclass();
         try {
-            Constructor<M> constructors = ((Class<M>) type.getActualTypeArguments()[1])
+            Constructor<M> constructor = ((Class<M>) type.getActualTypeArguments()[1])
                     .getDeclaredConstructor(Object.class, OnHttpListener.class, ResultCallback.class);
-            this.model = constructors.newInstance(this.rxObject, httpListener, this);
+            this.model = constructor.newInstance(this.rxObject, httpListener, this);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

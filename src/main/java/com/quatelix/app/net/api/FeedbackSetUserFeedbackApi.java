@@ -22,8 +22,8 @@ public class FeedbackSetUserFeedbackApi extends CoobyApi {
     private String version_code;//软件版本数字
     private String phone_model;//手机型号
 
-    public FeedbackSetUserFeedbackApi(OnHttpListener listener, VersionDataBean id) {
-        super(listener, id);
+    public FeedbackSetUserFeedbackApi(OnHttpListener listener, VersionDataBean rxObject) {
+        super(listener, rxObject);
     }
 
     public FeedbackSetUserFeedbackApi(OnHttpListener listener, Object rxObject) {

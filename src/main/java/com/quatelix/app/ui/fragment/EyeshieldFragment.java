@@ -670,10 +670,10 @@ public class EyeshieldFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View inflate = super.onCreateView(inflater, container, savedInstanceState);
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		//注解绑定
-		unbinder = ButterKnife.bind(this, inflate);
-		return inflate;
+		unbinder = ButterKnife.bind(this, view);
+		return view;
 	}
 
     @Override
