@@ -15,10 +15,10 @@ import java.util.function.Function;
  * callback, and any other code is ignored.
  */
 public class b_2 implements Function {
-    private final CSJSplashAd.SplashAdListener b;
+    private final CSJSplashAd.SplashAdListener listener;
 
     public b_2(CSJSplashAd.SplashAdListener splashAdListener) {
-        this.b = splashAdListener;
+        this.listener = splashAdListener;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class b_2 implements Function {
 
     public Object b(SparseArray<Object> args) {
         // With no listener or no arguments, the call is dropped and null is returned.
-        if (b == null) return null;
+        if (listener == null) return null;
         if (args == null) return null;
 
         ValueSet values = ValueSetBuilder.from(args).build();
@@ -37,18 +37,18 @@ public class b_2 implements Function {
                 // Slot 0 holds the ad data the sender wrote. It is converted by jc.b and wrapped
                 // before it reaches the listener.
                 com.bytedance.sdk.openadsdk.yk.b.b.iz showInfo = new com.bytedance.sdk.openadsdk.yk.b.b.iz(jc.b(values.objectValue(0, Object.class)));
-                b.onSplashAdShow(showInfo);
+                listener.onSplashAdShow(showInfo);
                 break;
             case 111102:
                 com.bytedance.sdk.openadsdk.yk.b.b.iz clickInfo = new com.bytedance.sdk.openadsdk.yk.b.b.iz(jc.b(values.objectValue(0, Object.class)));
-                b.onSplashAdClick(clickInfo);
+                listener.onSplashAdClick(clickInfo);
                 break;
             case 111103:
                 com.bytedance.sdk.openadsdk.yk.b.b.iz closeInfo = new com.bytedance.sdk.openadsdk.yk.b.b.iz(jc.b(values.objectValue(0, Object.class)));
                 // Only the close event reads slot 1, which holds the int the sender passed with
                 // it.
                 int type = values.intValue(1);
-                b.onSplashAdClose(closeInfo, type);
+                listener.onSplashAdClose(closeInfo, type);
                 break;
         }
         return null;

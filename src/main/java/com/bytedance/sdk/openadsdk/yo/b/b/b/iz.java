@@ -15,10 +15,10 @@ import java.util.function.Function;
  * the card sender writes.
  */
 public class iz implements Function {
-    private final CSJSplashAd.SplashCardListener b;
+    private final CSJSplashAd.SplashCardListener listener;
 
     public iz(CSJSplashAd.SplashCardListener splashCardListener) {
-        this.b = splashCardListener;
+        this.listener = splashCardListener;
     }
 
     @Override
@@ -28,20 +28,20 @@ public class iz implements Function {
 
     public Object b(SparseArray<Object> args) {
         // With a null listener, every call does nothing and returns null.
-        if (b == null) return null;
+        if (listener == null) return null;
         ValueSet values = ValueSetBuilder.from(args).build();
         switch (values.intValue(-99999987)) {
             case 112102:
-                b.onSplashCardClick();
+                listener.onSplashCardClick();
                 break;
             case 112103:
-                b.onSplashCardClose();
+                listener.onSplashCardClose();
                 break;
             // Only ready-to-show carries data, read from slot 0 and wrapped like the splash ad
             // events.
             case 121201:
                 com.bytedance.sdk.openadsdk.yk.b.b.iz splashAdInfo = new com.bytedance.sdk.openadsdk.yk.b.b.iz(jc.b(values.objectValue(0, Object.class)));
-                b.onSplashCardReadyToShow(splashAdInfo);
+                listener.onSplashCardReadyToShow(splashAdInfo);
                 break;
         }
         return null;

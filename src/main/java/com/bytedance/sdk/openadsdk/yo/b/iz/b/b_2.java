@@ -11,12 +11,12 @@ import java.util.function.Function;
  * click, the codes the splash ad receiver switches on.
  */
 public class b_2 {
-    private final Function<SparseArray<Object>, Object> b;
+    private final Function<SparseArray<Object>, Object> handler;
 
     public b_2(Function<SparseArray<Object>, Object> handler) {
         // A null handler is replaced by FunctionDefaults.EMPTY, so the methods never need a null
         // check.
-        this.b = handler == null ? FunctionDefaults.EMPTY : handler;
+        this.handler = handler == null ? FunctionDefaults.EMPTY : handler;
     }
 
     public void b(com.bytedance.sdk.openadsdk.yk.qp.iz.iz splashAdData) {
@@ -24,7 +24,7 @@ public class b_2 {
         args.put(0, splashAdData);
         args.put(-99999987, 111101);
         args.put(-99999985, Void.class);
-        b.apply(args);
+        handler.apply(args);
     }
 
     public void b(com.bytedance.sdk.openadsdk.yk.qp.iz.iz splashAdData, int adnType) {
@@ -34,7 +34,7 @@ public class b_2 {
         args.put(1, adnType);
         args.put(-99999987, 111103);
         args.put(-99999985, Void.class);
-        b.apply(args);
+        handler.apply(args);
     }
 
     public void iz(com.bytedance.sdk.openadsdk.yk.qp.iz.iz splashAdData) {
@@ -42,6 +42,6 @@ public class b_2 {
         args.put(0, splashAdData);
         args.put(-99999987, 111102);
         args.put(-99999985, Void.class);
-        b.apply(args);
+        handler.apply(args);
     }
 }

@@ -11,10 +11,10 @@ import java.util.function.Function;
  * b(data) sends ready-to-show 121201.
  */
 public class iz {
-    private final Function<SparseArray<Object>, Object> b;
+    private final Function<SparseArray<Object>, Object> handler;
 
     public iz(Function<SparseArray<Object>, Object> handler) {
-        this.b = handler == null ? FunctionDefaults.EMPTY : handler;
+        this.handler = handler == null ? FunctionDefaults.EMPTY : handler;
     }
 
     public void b() {
@@ -22,7 +22,7 @@ public class iz {
         SparseArray<Object> args = new SparseArray<>(2);
         args.put(-99999987, 112102);
         args.put(-99999985, Void.class);
-        b.apply(args);
+        handler.apply(args);
     }
 
     public void b(com.bytedance.sdk.openadsdk.yk.qp.iz.iz splashAdData) {
@@ -30,13 +30,13 @@ public class iz {
         args.put(0, splashAdData);
         args.put(-99999987, 121201);
         args.put(-99999985, Void.class);
-        b.apply(args);
+        handler.apply(args);
     }
 
     public void iz() {
         SparseArray<Object> args = new SparseArray<>(2);
         args.put(-99999987, 112103);
         args.put(-99999985, Void.class);
-        b.apply(args);
+        handler.apply(args);
     }
 }

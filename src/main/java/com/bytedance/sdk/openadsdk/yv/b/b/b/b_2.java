@@ -14,10 +14,10 @@ import java.util.function.Function;
  * Other codes or a null listener do nothing.
  */
 public class b_2 implements Function {
-    private final TTDrawFeedAd.DrawVideoListener b;
+    private final TTDrawFeedAd.DrawVideoListener listener;
 
     public b_2(TTDrawFeedAd.DrawVideoListener drawVideoListener) {
-        this.b = drawVideoListener;
+        this.listener = drawVideoListener;
     }
 
     @Override
@@ -26,14 +26,14 @@ public class b_2 implements Function {
     }
 
     public Object b(SparseArray<Object> args) {
-        if (b == null) return null;
+        if (listener == null) return null;
         ValueSet values = ValueSetBuilder.from(args).build();
         switch (values.intValue(-99999987)) {
             case 171101:
-                b.onClick();
+                listener.onClick();
                 break;
             case 171102:
-                b.onClickRetry();
+                listener.onClickRetry();
                 break;
         }
         return null;

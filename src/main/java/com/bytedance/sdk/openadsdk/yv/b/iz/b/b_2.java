@@ -7,10 +7,10 @@ import android.util.SparseArray;
 import java.util.function.Function;
 
 public class b_2 {
-    private final Function<SparseArray<Object>, Object> b;
+    private final Function<SparseArray<Object>, Object> handler;
 
     public b_2(Function<SparseArray<Object>, Object> handler) {
-        this.b = handler == null ? FunctionDefaults.EMPTY : handler;
+        this.handler = handler == null ? FunctionDefaults.EMPTY : handler;
     }
 
 
@@ -22,7 +22,7 @@ public class b_2 {
         SparseArray<Object> args = new SparseArray<>(2);
         args.put(-99999987, 171102);
         args.put(-99999985, Void.class);
-        b.apply(args);
+        handler.apply(args);
     }
 
 
@@ -30,7 +30,7 @@ public class b_2 {
         SparseArray<Object> args = new SparseArray<>(2);
         args.put(-99999987, 171101);
         args.put(-99999985, Void.class);
-        b.apply(args);
+        handler.apply(args);
     }
 
 }
