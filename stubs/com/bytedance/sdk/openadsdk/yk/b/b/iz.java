@@ -11,42 +11,42 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
 public class iz implements CSJSplashAd {
 
-    private final com.bytedance.sdk.openadsdk.yk.qp.iz.iz b;
+    private final com.bytedance.sdk.openadsdk.yk.qp.iz.iz data;
 
     public iz(com.bytedance.sdk.openadsdk.yk.qp.iz.iz splashAdData) {
-        this.b = splashAdData;
+        this.data = splashAdData;
     }
 
     /** The SDK-side ad this wrapper stands for. */
     public com.bytedance.sdk.openadsdk.yk.qp.iz.iz getData() {
-        return b;
+        return data;
     }
 
     @Override
     public View getSplashView() {
-        return b == null ? null : b.getSplashView();
+        return data == null ? null : data.getSplashView();
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void setSplashAdListener(SplashAdListener listener) {
-        if (b != null) {
-            b.setSplashHandler(listener == null ? null : new com.bytedance.sdk.openadsdk.yo.b.b.b.b_2(listener));
+        if (data != null) {
+            data.setSplashHandler(listener == null ? null : new com.bytedance.sdk.openadsdk.yo.b.b.b.b_2(listener));
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void setSplashCardListener(SplashCardListener listener) {
-        if (b != null) {
-            b.setCardHandler(listener == null ? null : new com.bytedance.sdk.openadsdk.yo.b.b.b.iz(listener));
+        if (data != null) {
+            data.setCardHandler(listener == null ? null : new com.bytedance.sdk.openadsdk.yo.b.b.b.iz(listener));
         }
     }
 
     @Override
     public void showSplashCardView(ViewGroup parent, Activity activity) {
-        if (b != null) {
-            b.showCard(parent);
+        if (data != null) {
+            data.showCard(parent);
         }
     }
 
