@@ -4433,10 +4433,11 @@ public class TemplateJsonProvider extends BaseTemplateProvider {
      * @return 模板JSON字符串
      */
     @Override
-    protected String getTemplateJson(AdMaterial renderType, int nativeRenderId, int version) {
+    protected String getTemplateJson(AdMaterial material, int nativeRenderId, int templateId) {
 
-        // The result depends on version alone. For a given version it is the same string whatever
-        // renderType and nativeRenderId are, and a version with no case gets the default template.
-        return getBuiltinTemplateJson(version);
+        // The result depends on templateId alone. For a given templateId it is the same string
+        // whatever material and nativeRenderId are, and an id with no case gets the default
+        // template.
+        return getBuiltinTemplateJson(templateId);
     }
 }
