@@ -6,6 +6,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.text.style.ForegroundColorSpan;
 
 import java.util.Date;
@@ -23,7 +24,7 @@ public class StringUtils extends BaseStringUtils {
     public static boolean isTwentyFour(String publishTime) {
         Date publishDate = toDate(publishTime);
         Date currentDate = new Date();
-        if (publishDate != null && 86400000 >= currentDate.getTime() - publishDate.getTime()) {
+        if (publishDate != null && DateUtils.DAY_IN_MILLIS >= currentDate.getTime() - publishDate.getTime()) {
             return true;
         }
         return false;
@@ -36,7 +37,7 @@ public class StringUtils extends BaseStringUtils {
         int version = Build.VERSION.SDK_INT;
         // Resources.getColor(int) is deprecated from API 23, so newer versions go through
         // ContextCompat. A null context returns 0.
-        if (version >= 23) {
+        if (version >= Build.VERSION_CODES.M) {
             return ContextCompat.getColor(context.getApplicationContext(), id);
         } else {
             return context.getResources().getColor(id);

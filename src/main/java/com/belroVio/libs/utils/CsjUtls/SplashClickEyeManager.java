@@ -179,8 +179,7 @@ public class SplashClickEyeManager {
                 float x = translateX - currentContainerPos[0] + splashScreenPos[0];
                 float y = translateY - currentContainerPos[1] + splashScreenPos[1];
 
-                // -1 is MATCH_PARENT for both width and height.
-                splashViewLayout.addView(splash, -1, -1);
+                splashViewLayout.addView(splash, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(mClickEyeViewWidth, mClickEyeViewHeight);
                 splashViewContainer.addView(splashViewLayout, params);
 
