@@ -34,7 +34,7 @@ public class PopupAdCsjDraw extends PopupWindow {
         // below.
         view = LayoutInflater.from(activity).inflate(R.layout.ad_csj_draw_popup, null);
 
-        nativeExpressAd1 = (FrameLayout) view.findViewById(R.id.nativeExpressAd1);
+        nativeExpressAd1 = view.findViewById(R.id.nativeExpressAd1);
 
         view.findViewById(R.id.btn_no).setOnClickListener(new View.OnClickListener() {
             @Override
