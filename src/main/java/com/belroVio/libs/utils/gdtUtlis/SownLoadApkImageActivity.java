@@ -32,27 +32,26 @@ public class SownLoadApkImageActivity extends BaseActivity {
         Glide.with(this).load(imageUrl)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         imageView.setImageDrawable(resource);
 
-                        int deviceHeightInPixel = PxUtils.getDeviceHeightInPixel(mContext);
                         int deviceWidthInPixel = PxUtils.getDeviceWidthInPixel(mContext);
                         //获取图片宽度
-                        int w = resource.getMinimumWidth();
+                        int imageWidth = resource.getMinimumWidth();
                         //获取图片高度
-                        int h = resource.getMinimumHeight();
+                        int imageHeight = resource.getMinimumHeight();
 
                         //屏幕宽度除以图片宽度 等比 获高度
-                        float hgh = (float) deviceWidthInPixel / w;
+                        float scale = (float) deviceWidthInPixel / imageWidth;
                         // Scale example: screen width 1080 and a 540x300 image give a factor of
                         // 2.0, so the image becomes 1080 wide and 600 high. Scaled width always
                         // equals the screen width, apart from float rounding.
-                        float whgh = w * hgh;
-                        float hhgh = h * hgh;
+                        float scaledWidth = imageWidth * scale;
+                        float scaledHeight = imageHeight * scale;
 
                         // The int casts truncate fractional pixels.
-                        int maxW = (int) whgh;
-                        int maxH = (int) hhgh;
+                        int maxW = (int) scaledWidth;
+                        int maxH = (int) scaledHeight;
 
                         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                         layoutParams.width = maxW;
