@@ -45,7 +45,7 @@ public class GdtAdutils {
      * The latest interstitial. Each call to getUnifiedInterstitialExpressAD destroys it and
      * replaces it; each ad's listener acts on its own ad.
      */
-    private static UnifiedInterstitialAD iad = null;
+    private static UnifiedInterstitialAD interstitialAD = null;
 
     /**
      * Used only for logging. Returns null when the view has no bound data.
@@ -94,7 +94,7 @@ public class GdtAdutils {
                                           final IGdtDrawView iGdtDrawView,
                                           final boolean isFailReplace) {
         try {
-            NativeExpressAD mAdManager = new NativeExpressAD(activity, new ADSize(340, ADSize.AUTO_HEIGHT), nativeExpressID,
+            NativeExpressAD nativeExpressAD = new NativeExpressAD(activity, new ADSize(340, ADSize.AUTO_HEIGHT), nativeExpressID,
                     new NativeExpressAD.NativeExpressADListener() {
                         @Override
                         public void onADLoaded(List<NativeExpressADView> list) {
@@ -115,9 +115,9 @@ public class GdtAdutils {
                                 }
                             }
                             container.removeAllViews();
-                            View inflate = activity.getLayoutInflater().inflate(R.layout.item_ad_close_view, null);
-                            View view = inflate.findViewById(R.id.btn_close);
-                            view.setOnClickListener(new View.OnClickListener() {
+                            View closeView = activity.getLayoutInflater().inflate(R.layout.item_ad_close_view, null);
+                            View closeButton = closeView.findViewById(R.id.btn_close);
+                            closeButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     if (activity != null && !activity.isFinishing()) {
@@ -140,7 +140,7 @@ public class GdtAdutils {
                             // Order matters: the close view is added after the ad so the
                             // FrameLayout draws it on top, aligned right.
                             container.addView(nativeExpressADView);
-                            container.addView(inflate, layoutParams);
+                            container.addView(closeView, layoutParams);
                         }
 
                         @Override
@@ -216,12 +216,12 @@ public class GdtAdutils {
 
                     });
             // Video ads autoplay only on Wi-Fi, muted.
-            mAdManager.setVideoOption(new VideoOption.Builder()
+            nativeExpressAD.setVideoOption(new VideoOption.Builder()
                     .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI)
                     .setAutoPlayMuted(true)
                     .build());
             // 拉取一条广告
-            mAdManager.loadAD(1);
+            nativeExpressAD.loadAD(1);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -362,11 +362,11 @@ public class GdtAdutils {
             // Unlike native ads, the interstitial ID is picked at random with no stored counter.
             int i = random.nextInt(strings.size());
             String interteristalPosIDSingle = strings.get(i);
-            if (iad != null) {
-                iad.destroy();
+            if (interstitialAD != null) {
+                interstitialAD.destroy();
             }
             final UnifiedInterstitialAD[] ad = new UnifiedInterstitialAD[1];
-            iad = ad[0] = new UnifiedInterstitialAD(activity, interteristalPosIDSingle, new UnifiedInterstitialADListener() {
+            interstitialAD = ad[0] = new UnifiedInterstitialAD(activity, interteristalPosIDSingle, new UnifiedInterstitialADListener() {
                 @Override
                 public void onADReceive() {
                     AdUtil.isOpenTcAdGdtSuccess = true;
@@ -451,9 +451,9 @@ public class GdtAdutils {
 
             VideoOption videoOption = new VideoOption.Builder()
                     .build();
-            iad.setVideoOption(videoOption);
+            interstitialAD.setVideoOption(videoOption);
             // Loading is asynchronous; the outcome arrives only through the listener above.
-            iad.loadAD(); // 加载广告
+            interstitialAD.loadAD(); // 加载广告
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -474,7 +474,7 @@ public class GdtAdutils {
         }
 
         @Override
-        public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
+        public void onVideoReady(NativeExpressADView nativeExpressADView, long videoDuration) {
             Log.i(TAG, "onVideoReady: " + getVideoInfo(nativeExpressADView.getBoundData().getProperty(AdData.VideoPlayer.class)));
         }
 
