@@ -96,9 +96,9 @@ public class PreferenceHelper {
     /**
      * This is fixed to the QQCREDIT_SP file; getLong reads the same file.
      */
-    public static void setLong(Context context, String key, long defaultv) {
+    public static void setLong(Context context, String key, long value) {
         SharedPreferences.Editor editor = context.getSharedPreferences(QQCREDIT_SP, Context.MODE_PRIVATE).edit();
-        editor.putLong(key, defaultv);
+        editor.putLong(key, value);
         editor.commit();
     }
     public static long getLong(Context context, String key,long defaultv){

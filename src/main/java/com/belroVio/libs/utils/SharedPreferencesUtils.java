@@ -49,9 +49,9 @@ public class SharedPreferencesUtils {
     /**
      * 保存Long的值
      */
-    public static void setLong(String name, long defaultv) {
+    public static void setLong(String name, long value) {
         Editor editor = RxApp.application.getSharedPreferences(QQCREDIT_SP, Context.MODE_PRIVATE).edit();
-        editor.putLong(name, defaultv);
+        editor.putLong(name, value);
         editor.commit();
     }
     /**
