@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -238,7 +239,7 @@ public class StandInServer {
             requests.add(new Request(recordPath, Collections.unmodifiableMap(params)));
 
             if (httpErrorPaths.contains("*") || httpErrorPaths.contains(recordPath)) {
-                send(exchange, 500, "text/html; charset=utf-8", "<html><body>500 Internal Server Error</body></html>");
+                send(exchange, HttpURLConnection.HTTP_INTERNAL_ERROR, "text/html; charset=utf-8", "<html><body>500 Internal Server Error</body></html>");
                 return;
             }
             if (known) {
@@ -252,18 +253,18 @@ public class StandInServer {
                     envelope.put("msg", "success");
                     envelope.put("data", answerInHouse(inHouse, params));
                 }
-                send(exchange, 200, "application/json; charset=utf-8", JSON.toJSONString(envelope, com.alibaba.fastjson.serializer.SerializerFeature.WriteMapNullValue));
+                send(exchange, HttpURLConnection.HTTP_OK, "application/json; charset=utf-8", JSON.toJSONString(envelope, com.alibaba.fastjson.serializer.SerializerFeature.WriteMapNullValue));
                 return;
             }
             String answer = ThirdPartyApis.answer(path, params);
             if (answer == null) {
-                send(exchange, 404, "text/plain; charset=utf-8", "no stand-in for " + path);
+                send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain; charset=utf-8", "no stand-in for " + path);
             } else {
-                send(exchange, 200, "application/json; charset=utf-8", answer);
+                send(exchange, HttpURLConnection.HTTP_OK, "application/json; charset=utf-8", answer);
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(t));
+            send(exchange, HttpURLConnection.HTTP_INTERNAL_ERROR, "text/plain; charset=utf-8", String.valueOf(t));
         }
     }
 
