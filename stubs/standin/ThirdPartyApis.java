@@ -199,19 +199,19 @@ public final class ThirdPartyApis {
         if (digits.length() != 8) {
             return null;
         }
-        int y = Integer.parseInt(digits.substring(0, 4));
-        int m = Integer.parseInt(digits.substring(4, 6));
-        int d = Integer.parseInt(digits.substring(6));
-        if (m < 1 || m > 12 || d < 1 || d > 31) {
+        int year = Integer.parseInt(digits.substring(0, 4));
+        int month = Integer.parseInt(digits.substring(4, 6));
+        int day = Integer.parseInt(digits.substring(6));
+        if (month < 1 || month > 12 || day < 1 || day > 31) {
             return null;
         }
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(y, m - 1, d);
-        body.put("gongli", y + "年" + m + "月" + d + "日 " + WEEKDAYS[c.get(Calendar.DAY_OF_WEEK) - 1]);
-        body.put("ganzhi", STEMS[Math.floorMod(y - 4, 10)] + BRANCHES[Math.floorMod(y - 4, 12)] + "年");
-        body.put("shengxiao", ANIMALS[Math.floorMod(y - 4, 12)]);
-        body.put("xingzuo", sign(m, d));
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, day);
+        body.put("gongli", year + "年" + month + "月" + day + "日 " + WEEKDAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
+        body.put("ganzhi", STEMS[Math.floorMod(year - 4, 10)] + BRANCHES[Math.floorMod(year - 4, 12)] + "年");
+        body.put("shengxiao", ANIMALS[Math.floorMod(year - 4, 12)]);
+        body.put("xingzuo", sign(month, day));
         return body;
     }
 
@@ -222,80 +222,80 @@ public final class ThirdPartyApis {
         }
         body.put("ret_code", "0");
         body.put("star", star);
-        Calendar c = Calendar.getInstance();
-        String today = date(c);
+        Calendar now = Calendar.getInstance();
+        String today = date(now);
         body.put("day", period(star, "今日", today));
         if ("1".equals(params.get("needTomorrow"))) {
-            Calendar t = (Calendar) c.clone();
-            t.add(Calendar.DAY_OF_MONTH, 1);
-            body.put("tomorrow", period(star, "明日", date(t)));
+            Calendar tomorrow = (Calendar) now.clone();
+            tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+            body.put("tomorrow", period(star, "明日", date(tomorrow)));
         }
         if ("1".equals(params.get("needWeek"))) {
-            Calendar s = (Calendar) c.clone();
-            s.add(Calendar.DAY_OF_MONTH, -((s.get(Calendar.DAY_OF_WEEK) + 5) % 7));
-            Calendar e = (Calendar) s.clone();
-            e.add(Calendar.DAY_OF_MONTH, 6);
-            JSONObject w = period(star, "本周", date(s) + "-" + date(e));
-            w.remove("lucky_direction");
-            w.remove("lucky_time");
-            w.put("health_txt", star + "本周健康运平稳。");
-            w.put("lucky_day", date(s));
-            w.put("week_notice", star + "本周提示：注意用眼休息。");
-            w.put("xrxz", star);
-            body.put("week", w);
+            Calendar weekStart = (Calendar) now.clone();
+            weekStart.add(Calendar.DAY_OF_MONTH, -((weekStart.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+            Calendar weekEnd = (Calendar) weekStart.clone();
+            weekEnd.add(Calendar.DAY_OF_MONTH, 6);
+            JSONObject week = period(star, "本周", date(weekStart) + "-" + date(weekEnd));
+            week.remove("lucky_direction");
+            week.remove("lucky_time");
+            week.put("health_txt", star + "本周健康运平稳。");
+            week.put("lucky_day", date(weekStart));
+            week.put("week_notice", star + "本周提示：注意用眼休息。");
+            week.put("xrxz", star);
+            body.put("week", week);
         }
         if ("1".equals(params.get("needMonth"))) {
-            JSONObject m = period(star, "本月", c.get(Calendar.YEAR) + "年" + (c.get(Calendar.MONTH) + 1) + "月");
-            m.remove("day_notice");
-            m.remove("lucky_color");
-            m.remove("lucky_time");
-            m.put("month_advantage", star + "本月优势：专注。");
-            m.put("month_weakness", star + "本月弱势：急躁。");
-            m.put("xrxz", star);
-            m.put("yfxz", star);
-            body.put("month", m);
+            JSONObject month = period(star, "本月", now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月");
+            month.remove("day_notice");
+            month.remove("lucky_color");
+            month.remove("lucky_time");
+            month.put("month_advantage", star + "本月优势：专注。");
+            month.put("month_weakness", star + "本月弱势：急躁。");
+            month.put("xrxz", star);
+            month.put("yfxz", star);
+            body.put("month", month);
         }
         if ("1".equals(params.get("needYear"))) {
-            JSONObject y = new JSONObject(true);
-            y.put("time", c.get(Calendar.YEAR) + "年");
-            y.put("oneword", star + c.get(Calendar.YEAR) + "年运势");
+            JSONObject year = new JSONObject(true);
+            year.put("time", now.get(Calendar.YEAR) + "年");
+            year.put("oneword", star + now.get(Calendar.YEAR) + "年运势");
             String[] keys = {"general", "love", "money", "work"};
             String[] labels = {"综合", "爱情", "财富", "事业"};
             for (int i = 0; i < keys.length; i++) {
-                y.put(keys[i] + "_index", "" + score(star + keys[i]));
-                y.put(keys[i] + "_txt", star + "年度" + labels[i] + "运势。");
+                year.put(keys[i] + "_index", "" + score(star + keys[i]));
+                year.put(keys[i] + "_txt", star + "年度" + labels[i] + "运势。");
             }
-            y.put("health_txt", star + "年度健康运势。");
-            body.put("year", y);
+            year.put("health_txt", star + "年度健康运势。");
+            body.put("year", year);
         }
         return body;
     }
 
     private static JSONObject period(String star, String label, String time) {
-        JSONObject o = new JSONObject(true);
-        o.put("time", time);
-        o.put("day_notice", star + label + "提示。");
-        o.put("general_txt", star + label + "整体运势。");
-        o.put("love_txt", star + label + "爱情运势。");
-        o.put("money_txt", star + label + "财运。");
-        o.put("work_txt", star + label + "事业运势。");
+        JSONObject reading = new JSONObject(true);
+        reading.put("time", time);
+        reading.put("day_notice", star + label + "提示。");
+        reading.put("general_txt", star + label + "整体运势。");
+        reading.put("love_txt", star + label + "爱情运势。");
+        reading.put("money_txt", star + label + "财运。");
+        reading.put("work_txt", star + label + "事业运势。");
         for (String k : new String[]{"summary", "love", "money", "work"}) {
-            o.put(k + "_star", "" + (1 + score(star + label + k) % 5));
+            reading.put(k + "_star", "" + (1 + score(star + label + k) % 5));
         }
-        o.put("lucky_num", "" + (1 + score(star + label) % 9));
-        o.put("lucky_color", "");
-        o.put("lucky_direction", "");
-        o.put("lucky_time", "");
-        o.put("grxz", star);
-        return o;
+        reading.put("lucky_num", "" + (1 + score(star + label) % 9));
+        reading.put("lucky_color", "");
+        reading.put("lucky_direction", "");
+        reading.put("lucky_time", "");
+        reading.put("grxz", star);
+        return reading;
     }
 
     private static JSONObject tencent(String p, Map<String, String> params) {
-        JSONObject o = new JSONObject(true);
+        JSONObject reply = new JSONObject(true);
         if (failing) {
-            o.put("ret", -1);
-            o.put("msg", "stand-in error");
-            return o;
+            reply.put("ret", -1);
+            reply.put("msg", "stand-in error");
+            return reply;
         }
         String source;
         String target;
@@ -314,22 +314,22 @@ public final class ThirdPartyApis {
             source = "语音(" + (chunk == null ? 0 : chunk.length()) + "字符)";
             target = params.get("target");
         } else {
-            o.put("ret", 16389);
-            o.put("msg", "unknown api");
-            return o;
+            reply.put("ret", 16389);
+            reply.put("msg", "unknown api");
+            return reply;
         }
         if (source == null || source.isEmpty()) {
-            o.put("ret", 16394);
-            o.put("msg", "empty text");
-            return o;
+            reply.put("ret", 16394);
+            reply.put("msg", "empty text");
+            return reply;
         }
         JSONObject data = new JSONObject(true);
         data.put("source_text", source);
         data.put("target_text", translate(target, source));
-        o.put("ret", 0);
-        o.put("msg", "ok");
-        o.put("data", data);
-        return o;
+        reply.put("ret", 0);
+        reply.put("msg", "ok");
+        reply.put("data", data);
+        return reply;
     }
 
     private static JSONObject translationResponse(Map<String, String> params) {
