@@ -245,7 +245,7 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
      * button is found by name, so layouts without btn_game_list are left alone.
      */
     protected void initView() {
-        bannerContainer = (FrameLayout) this.findViewById(R.id.bannerContainer);
+        bannerContainer = this.findViewById(R.id.bannerContainer);
         tvCloseBanner = this.findViewById(R.id.tv_closeBanner);
         ivCloseBanner = this.findViewById(R.id.iv_closeBanner);
         openAd();
@@ -274,7 +274,7 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
      * as well.
      */
     protected void initView6() {
-        bannerContainer = (FrameLayout) this.findViewById(R.id.bannerContainer);
+        bannerContainer = this.findViewById(R.id.bannerContainer);
         tvCloseBanner = this.findViewById(R.id.tv_closeBanner);
         ivCloseBanner = this.findViewById(R.id.iv_closeBanner);
 
@@ -307,7 +307,7 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
     }
 
     protected void initViewNative() {
-        bannerContainer = (FrameLayout) this.findViewById(R.id.bannerContainer);
+        bannerContainer = this.findViewById(R.id.bannerContainer);
         tvCloseBanner = this.findViewById(R.id.tv_closeBanner);
         ivCloseBanner = this.findViewById(R.id.iv_closeBanner);
 
@@ -340,7 +340,7 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
     }
 
     protected void initView1() {
-        bannerContainer = (FrameLayout) this.findViewById(R.id.bannerContainer);
+        bannerContainer = this.findViewById(R.id.bannerContainer);
         tvCloseBanner = this.findViewById(R.id.tv_closeBanner);
         ivCloseBanner = this.findViewById(R.id.iv_closeBanner);
 
@@ -370,7 +370,7 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
     }
 
     protected void initView2() {
-        bannerContainer = (FrameLayout) this.findViewById(R.id.bannerContainer);
+        bannerContainer = this.findViewById(R.id.bannerContainer);
         tvCloseBanner = this.findViewById(R.id.tv_closeBanner);
         ivCloseBanner = this.findViewById(R.id.iv_closeBanner);
 
@@ -382,7 +382,7 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
     }
 
     protected void initView3() {
-        bannerContainer = (FrameLayout) this.findViewById(R.id.bannerContainer);
+        bannerContainer = this.findViewById(R.id.bannerContainer);
         tvCloseBanner = this.findViewById(R.id.tv_closeBanner);
         ivCloseBanner = this.findViewById(R.id.iv_closeBanner);
         String className = getClass().getSimpleName();  // 获取当前Activity的类名
@@ -395,7 +395,7 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
     }
 
     protected void initView4() {
-        bannerContainer = (FrameLayout) this.findViewById(R.id.bannerContainer);
+        bannerContainer = this.findViewById(R.id.bannerContainer);
         tvCloseBanner = this.findViewById(R.id.tv_closeBanner);
         ivCloseBanner = this.findViewById(R.id.iv_closeBanner);
         String className = getClass().getSimpleName();  // 获取当前Activity的类名
@@ -730,7 +730,7 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
         try {
             for (int i = 1; i < 10; i++) {
                 idString = getResources().getIdentifier("nativeExpressAd" + i, "id", getPackageName());
-                FrameLayout nativeExpressADView = (FrameLayout) findViewById(idString);
+                FrameLayout nativeExpressADView = findViewById(idString);
                 if (nativeExpressADView != null)
                     this.nativeExpressADView.add(nativeExpressADView);
             }

@@ -208,10 +208,10 @@ public class SplashCsjActivity extends BaseActivity  implements IGetVersionView{
 
     private void initUI() {
 
-        container = (FrameLayout) this.findViewById(R.id.splash_container);
-        tv_show_ad = (TextView) this.findViewById(R.id.tv_show_ad);
-        rlSkipButton = (RelativeLayout) this.findViewById(R.id.rl_skip_button);
-        rlSkipButton1 = (RelativeLayout) this.findViewById(R.id.rl_skip_button1);
+        container = this.findViewById(R.id.splash_container);
+        tv_show_ad = this.findViewById(R.id.tv_show_ad);
+        rlSkipButton = this.findViewById(R.id.rl_skip_button);
+        rlSkipButton1 = this.findViewById(R.id.rl_skip_button1);
 
 
         setAdLogo();
@@ -277,8 +277,8 @@ public class SplashCsjActivity extends BaseActivity  implements IGetVersionView{
                 Log.e("AD_DEMO", "SplashADFetch expireTimestamp: " + expireTimestamp
                         + ", eCPMLevel = " + splashAD.getECPMLevel()
                         + ", ECPM: " + splashAD.getECPM()
-                        + ", testExtraInfo:" + String.valueOf((Object) splashAD.getExtraInfo().get("mp"))
-                        + ", request_id:" + String.valueOf((Object) splashAD.getExtraInfo().get("request_id")));
+                        + ", testExtraInfo:" + String.valueOf(splashAD.getExtraInfo().get("mp"))
+                        + ", request_id:" + String.valueOf(splashAD.getExtraInfo().get("request_id")));
                 if (DownloadConfirmHelper.USE_CUSTOM_DIALOG) {
                     // A custom download dialog is attached only when enabled, and before showAd,
                     // so it applies to this impression.
@@ -339,7 +339,7 @@ public class SplashCsjActivity extends BaseActivity  implements IGetVersionView{
         int widthPx = UIUtils.getScreenWidthInPx(this);
         int heightPx = UIUtils.getScreenHeight(this);
         float expressViewWidth = UIUtils.getScreenWidthDp(this);
-        float expressViewHeight = UIUtils.px2dip(this, (int) heightPx);
+        float expressViewHeight = UIUtils.px2dip(this, heightPx);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(CSJ_SPLASH_POS_ID)
                 .setSupportDeepLink(true)

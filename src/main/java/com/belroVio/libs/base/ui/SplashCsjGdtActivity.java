@@ -151,8 +151,8 @@ public class SplashCsjGdtActivity extends BaseActivity {
 
 
     private void initUI() {
-        container = (FrameLayout) this.findViewById(R.id.splash_container);
-        tv_show_ad = (TextView) this.findViewById(R.id.tv_show_ad);
+        container = this.findViewById(R.id.splash_container);
+        tv_show_ad = this.findViewById(R.id.tv_show_ad);
         rlSkipButton = findViewById(R.id.rl_skip_button);
         rlSkipButton1 = findViewById(R.id.rl_skip_button1);
         setAdLogo();

@@ -241,7 +241,7 @@ public class SplashFullVideoActivity extends BaseActivity implements IGetVersion
     }
 
     private void initUI() {
-        container = (FrameLayout) this.findViewById(R.id.splash_container);
+        container = this.findViewById(R.id.splash_container);
         tv_show_ad = findViewById(R.id.tv_show_ad);
         rlSkipButton = findViewById(R.id.rl_skip_button);
         rlSkipButton1 = findViewById(R.id.rl_skip_button1);

@@ -37,7 +37,7 @@ public class BrainTeasersDetailList_ extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		TextView tv3 = (TextView) findViewById(R.id.title_text);
+		TextView tv3 = findViewById(R.id.title_text);
 		tv3.setText("脑筋急转弯");
 		findViewById(R.id.title_left_iv).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -55,8 +55,8 @@ public class BrainTeasersDetailList_ extends BaseActivity {
 	 * 设置文字
 	 **/
 	private void setView() {
-		tvQuestion = (TextView) findViewById(R.id.tv_question);
-		tvAnswer = (TextView) findViewById(R.id.tv_answer);
+		tvQuestion = findViewById(R.id.tv_question);
+		tvAnswer = findViewById(R.id.tv_answer);
 		tvQuestion.setText(contentlistBean.getQuestion());
 
 		// The answer is shown at once, with a fixed "答案：" prefix.

@@ -99,7 +99,7 @@ public class BrainTeasersDetailList_1 extends BaseActivity {
 	protected void initView() {
 		CsjAdUtils.showCsjLoadFullScreenVideoAd(this, Constants.CSJ_NEW_INTERTERSTAL);
 		GdtAdutils.getUnifiedInterstitialExpressAD(this, Constants.InterteristalPosID);
-		TextView tv3 = (TextView) findViewById(R.id.title_text);
+		TextView tv3 = findViewById(R.id.title_text);
 		tv3.setText("脑筋急转弯");
 		findViewById(R.id.title_left_iv).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -126,9 +126,9 @@ public class BrainTeasersDetailList_1 extends BaseActivity {
 	private void setView() {
 		// This runs again after every new question, so the views are looked up and the listener
 		// replaced each time.
-		tvQuestion = (TextView) findViewById(R.id.tv_question);
-		tvAnswer = (TextView) findViewById(R.id.tv_answer);
-		btnAnswer = (TextView) findViewById(R.id.btn_answer);
+		tvQuestion = findViewById(R.id.tv_question);
+		tvAnswer = findViewById(R.id.tv_answer);
+		btnAnswer = findViewById(R.id.btn_answer);
 		tvQuestion.setText(contentlistBean.getQuestion());
 
 		tvAnswer.setText("答案：" + contentlistBean.getAnswer());

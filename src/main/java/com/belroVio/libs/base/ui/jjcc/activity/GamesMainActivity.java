@@ -62,13 +62,13 @@ public class GamesMainActivity extends BaseActivity implements IJjccView {
 
     @Override
     protected void initView() {
-        tv_time = (TextView) findViewById(R.id.tv_time);
-        tv_num = (TextView) findViewById(R.id.tv_num);
-        tv_text_01 = (TextView) findViewById(R.id.tv_text_01);
-        tv_text_02 = (TextView) findViewById(R.id.tv_text_02);
-        tv_jieguo = (TextView) findViewById(R.id.tv_jieguo);
-        icon_jjcc_back_fh = (ImageView) findViewById(R.id.icon_jjcc_back_fh);
-        tv_end_time = (TextView) findViewById(R.id.tv_end_time);
+        tv_time = findViewById(R.id.tv_time);
+        tv_num = findViewById(R.id.tv_num);
+        tv_text_01 = findViewById(R.id.tv_text_01);
+        tv_text_02 = findViewById(R.id.tv_text_02);
+        tv_jieguo = findViewById(R.id.tv_jieguo);
+        icon_jjcc_back_fh = findViewById(R.id.icon_jjcc_back_fh);
+        tv_end_time = findViewById(R.id.tv_end_time);
     }
 
     @Override

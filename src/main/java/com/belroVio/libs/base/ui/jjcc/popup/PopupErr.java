@@ -71,7 +71,7 @@ public class PopupErr extends PopupWindow {
 
         ((TextView) this.view.findViewById(R.id.tv_level)).setText("第" + GamesMainActivity.num + "关");
 
-        TextView tv_time = ((TextView) this.view.findViewById(R.id.tv_time));
+        TextView tv_time = this.view.findViewById(R.id.tv_time);
         String string_min = "";
         // timeConsuming is in seconds. For example, 125 gives 2 and 5, shown as 02:05. Minutes are
         // not capped, so 6000 shows 100:00.

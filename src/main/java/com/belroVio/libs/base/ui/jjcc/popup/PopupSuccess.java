@@ -72,7 +72,7 @@ public class PopupSuccess extends PopupWindow {
         ((TextView) this.view.findViewById(R.id.tv_level)).setText("第" + GamesMainActivity.num + "关");
 
 
-        TextView tv_time = ((TextView) this.view.findViewById(R.id.tv_time));
+        TextView tv_time = this.view.findViewById(R.id.tv_time);
         String string_min = "";
         // Both parts are zero-padded to two digits. For example, 59 seconds shows 00:59 and 600
         // shows 10:00.
