@@ -49,8 +49,7 @@ public class BrainTeasersDetailList_1 extends BaseActivity {
 							List<BeainTeasersBean.ShowapiResBodyBean.ContentlistBean> contentlistBeanList = beainTeasersBean.getShowapi_res_body().getList();
 							// An empty list makes nextInt(0) throw, and a null list throws too.
 							// Both are caught below, and the current question stays on screen.
-							BeainTeasersBean.ShowapiResBodyBean.ContentlistBean data = contentlistBeanList.get(new Random().nextInt(contentlistBeanList.size()));
-							contentlistBean = data;
+							contentlistBean = contentlistBeanList.get(new Random().nextInt(contentlistBeanList.size()));
 							btnAnswer.setText("查看答案");
 							tvAnswer.setVisibility(View.GONE);
 

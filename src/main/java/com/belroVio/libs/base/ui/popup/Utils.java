@@ -57,13 +57,11 @@ public class Utils {
      * 电池电量
      */
     public static String getBatteryPercentage(Intent intent) {
-        String state;
         int bfi = intent.getIntExtra("level", 0);
         int scale = intent.getIntExtra("scale", 100);
         // Integer math truncates, e.g. level 57 with scale 100 → "57", and level 3 with scale 4 →
         // "75".
-        state = String.valueOf(bfi * 100 / scale);
-        return state;
+        return String.valueOf(bfi * 100 / scale);
     }
 
     /**
@@ -73,8 +71,7 @@ public class Utils {
         int voltage;
         voltage = intent.getIntExtra("voltage", 0);
         // The extra is in millivolts, so 4123 returns 4.123. A missing extra returns 0.0.
-        double init = voltage / 1000.0;
-        return init;
+        return voltage / 1000.0;
     }
 
     /**
@@ -92,7 +89,6 @@ public class Utils {
      */
     public static String getHealth(Intent intent) {
         String batteryHealth = "优";
-        String state;
         double health;
         health = intent.getIntExtra("health",
                 BatteryManager.BATTERY_HEALTH_UNKNOWN);
@@ -103,9 +99,7 @@ public class Utils {
         } else {
             batteryHealth = "优";
         }
-        state = batteryHealth;
-
-        return state;
+        return batteryHealth;
     }
 
     /**

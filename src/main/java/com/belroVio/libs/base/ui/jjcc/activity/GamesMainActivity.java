@@ -175,10 +175,8 @@ public class GamesMainActivity extends BaseActivity implements IJjccView {
         num01 = (int) (Math.random() * 98) + 1;
         num02 = (int) (Math.random() * 98) + 1;
 
-        String str01 = String.valueOf(num01);
-        String str02 = String.valueOf(num02);
-        tv_text_01.setText(str01);
-        tv_text_02.setText(str02);
+        tv_text_01.setText(String.valueOf(num01));
+        tv_text_02.setText(String.valueOf(num02));
 
         // fuhao is always 1..3, so the switch defaults in jieguo and jieguoErr are never reached
         // from here.
@@ -206,8 +204,7 @@ public class GamesMainActivity extends BaseActivity implements IJjccView {
         String yes = jieguo();
         // The comparison is made on strings. It recomputes from the current operands, so it must
         // run before duicuo draws new ones.
-        boolean val = tv_jieguo.getText().toString().trim().equals(yes);
-        return val;
+        return tv_jieguo.getText().toString().trim().equals(yes);
     }
 
     private String jieguo() {
@@ -225,9 +222,7 @@ public class GamesMainActivity extends BaseActivity implements IJjccView {
             default:
                 return "";
         }
-        String result = String.valueOf(num);
-
-        return result;
+        return String.valueOf(num);
     }
 
     private String jieguoErr() {
@@ -249,9 +244,7 @@ public class GamesMainActivity extends BaseActivity implements IJjccView {
             default:
                 return "";
         }
-        String result = String.valueOf(num);
-
-        return result;
+        return String.valueOf(num);
     }
 
     /**

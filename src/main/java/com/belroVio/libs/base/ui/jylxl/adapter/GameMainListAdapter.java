@@ -39,8 +39,7 @@ public class GameMainListAdapter extends BaseQuickAdapter<GameSelectBean, BaseVi
      */
     public int getBitmapByName(String bitmapName){
         ApplicationInfo appInfo = activity.getApplicationInfo();
-        int resID = activity.getResources().getIdentifier( bitmapName, "drawable", appInfo.packageName);
-        return resID ;
+        return activity.getResources().getIdentifier( bitmapName, "drawable", appInfo.packageName);
     }
 
     @Override
