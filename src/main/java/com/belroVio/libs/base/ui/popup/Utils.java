@@ -57,8 +57,8 @@ public class Utils {
      * 电池电量
      */
     public static String getBatteryPercentage(Intent intent) {
-        int bfi = intent.getIntExtra("level", 0);
-        int scale = intent.getIntExtra("scale", 100);
+        int bfi = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+        int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
         // Integer math truncates, e.g. level 57 with scale 100 → "57", and level 3 with scale 4 →
         // "75".
         return String.valueOf(bfi * 100 / scale);
@@ -69,7 +69,7 @@ public class Utils {
      */
     public static double getVoltage(Intent intent) {
         int voltage;
-        voltage = intent.getIntExtra("voltage", 0);
+        voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
         // The extra is in millivolts, so 4123 returns 4.123. A missing extra returns 0.0.
         return voltage / 1000.0;
     }
@@ -79,7 +79,7 @@ public class Utils {
      */
     public static double getBatteryT(Intent intent) {
         int temperature;
-        temperature = intent.getIntExtra("temperature", 0);
+        temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
         // Returned unscaled in tenths of a degree Celsius, e.g. 315 means 31.5 °C.
         return temperature;
     }
@@ -90,11 +90,11 @@ public class Utils {
     public static String getHealth(Intent intent) {
         String batteryHealth = "优";
         double health;
-        health = intent.getIntExtra("health",
+        health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH,
                 BatteryManager.BATTERY_HEALTH_UNKNOWN);
         // Only a value of exactly 5 gives "差". Every other value, including the default when the
         // extra is absent, gives "优".
-        if (health == 5.0) {
+        if (health == BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE) {
             batteryHealth = "差";
         } else {
             batteryHealth = "优";
