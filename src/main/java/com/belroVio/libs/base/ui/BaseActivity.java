@@ -215,17 +215,17 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
      */
     private void initMyVIP() {
         try {
-            int wx_idString = getResources().getIdentifier("line_my_vip", "id", getPackageName());
+            int vipLineId = getResources().getIdentifier("line_my_vip", "id", getPackageName());
 
-            int vip_idString = getResources().getIdentifier("btn_my_vip", "id", getPackageName());
+            int vipButtonId = getResources().getIdentifier("btn_my_vip", "id", getPackageName());
 
-            if (findViewById(wx_idString) == null || findViewById(vip_idString) == null)
+            if (findViewById(vipLineId) == null || findViewById(vipButtonId) == null)
                 return;
 
             if ("1".equals(PublicSp.getOpen_vip())) {
-                findViewById(wx_idString).setVisibility(View.VISIBLE);
-                findViewById(vip_idString).setVisibility(View.VISIBLE);
-                findViewById(vip_idString).setOnClickListener(new View.OnClickListener() {
+                findViewById(vipLineId).setVisibility(View.VISIBLE);
+                findViewById(vipButtonId).setVisibility(View.VISIBLE);
+                findViewById(vipButtonId).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -252,14 +252,14 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
         initNativeExpressAD();
 
         try {
-            int start_wc_idString = getResources().getIdentifier("btn_game_list", "id", getPackageName());
-            View start_wc_view = findViewById(start_wc_idString);
+            int gameListId = getResources().getIdentifier("btn_game_list", "id", getPackageName());
+            View gameListButton = findViewById(gameListId);
 
-            if (start_wc_view != null)
+            if (gameListButton != null)
                 if (Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenGame())) {
-                    start_wc_view.setVisibility(View.VISIBLE);
+                    gameListButton.setVisibility(View.VISIBLE);
                 } else {
-                    start_wc_view.setVisibility(View.GONE);
+                    gameListButton.setVisibility(View.GONE);
                 }
         } catch (Exception e) {
             e.printStackTrace();
@@ -352,14 +352,14 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
         showCsjDraw();
 
         try {
-            int start_wc_idString = getResources().getIdentifier("btn_game_list", "id", getPackageName());
-            View start_wc_view = findViewById(start_wc_idString);
+            int gameListId = getResources().getIdentifier("btn_game_list", "id", getPackageName());
+            View gameListButton = findViewById(gameListId);
 
-            if (start_wc_view != null)
+            if (gameListButton != null)
                 if (Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenGame())) {
-                    start_wc_view.setVisibility(View.VISIBLE);
+                    gameListButton.setVisibility(View.VISIBLE);
                 } else {
-                    start_wc_view.setVisibility(View.GONE);
+                    gameListButton.setVisibility(View.GONE);
                 }
         } catch (Exception e) {
             e.printStackTrace();
@@ -726,11 +726,11 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
             return;
         }
         VersionAdSwitchBean versionAdSwitchBean = VersionAdSwitchBean.getVersionAdSwitchBean(RxApp.application, "", 1);
-        int idString;
+        int viewId;
         try {
             for (int i = 1; i < 10; i++) {
-                idString = getResources().getIdentifier("nativeExpressAd" + i, "id", getPackageName());
-                FrameLayout nativeExpressADView = findViewById(idString);
+                viewId = getResources().getIdentifier("nativeExpressAd" + i, "id", getPackageName());
+                FrameLayout nativeExpressADView = findViewById(viewId);
                 if (nativeExpressADView != null)
                     this.nativeExpressADView.add(nativeExpressADView);
             }

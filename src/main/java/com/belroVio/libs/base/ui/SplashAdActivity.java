@@ -258,9 +258,9 @@ public class SplashAdActivity extends BaseActivity implements IGetVersionView {
             // defaults to 1, so 1 % 2 = 1 returns 1 (csj) and stores 2. The next launch gives 2 %
             // 2 = 0, returns 0 (gdt) and stores 1.
             Integer splashAdType = SharedPreferencesUtils.getInt(KEY_SPLASH_AD_TYPE, 1);
-            int salshAdType = (splashAdType % 2);
-            SharedPreferencesUtils.setInt(KEY_SPLASH_AD_TYPE,salshAdType + 1);
-            return salshAdType % 2;
+            int adType = (splashAdType % 2);
+            SharedPreferencesUtils.setInt(KEY_SPLASH_AD_TYPE,adType + 1);
+            return adType % 2;
         }else return -1;
     }
 
@@ -425,13 +425,13 @@ public class SplashAdActivity extends BaseActivity implements IGetVersionView {
         int width = UIUtils.getScreenWidthInPx(this);
         int heightPx = UIUtils.getScreenHeight(this);
 
-        float Dwidth = UIUtils.getScreenWidthDp(this);
-        float Dheight = UIUtils.px2dip(this, heightPx);
+        float widthDp = UIUtils.getScreenWidthDp(this);
+        float heightDp = UIUtils.px2dip(this, heightPx);
 
         adSlot = new AdSlot.Builder()
                 .setCodeId(codeID)
                 .setSupportDeepLink(true)
-                .setExpressViewAcceptedSize(Dwidth, Dheight)
+                .setExpressViewAcceptedSize(widthDp, heightDp)
                 .setImageAcceptedSize(width, heightPx)
                 .build();
         TTAdManagerHolder.get();
@@ -468,8 +468,8 @@ public class SplashAdActivity extends BaseActivity implements IGetVersionView {
             // Several paths call this: the timeout, the skip button, the ad close callbacks and
             // version failure. isFinish stops the main page from starting twice.
             if (SplashAdActivity.this.isFinishing() || isFinish) return;
-            Class<?> Main_path = Class.forName(Constants.MAIN_PATH);
-            startActivity(new Intent(SplashAdActivity.this, Main_path));
+            Class<?> mainClass = Class.forName(Constants.MAIN_PATH);
+            startActivity(new Intent(SplashAdActivity.this, mainClass));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }

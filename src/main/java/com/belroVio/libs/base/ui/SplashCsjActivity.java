@@ -80,11 +80,11 @@ public class SplashCsjActivity extends BaseActivity  implements IGetVersionView{
         // The stored counter rotates through the comma-separated ids. With 3 ids and a counter of
         // 0, ids[0] is used and 1 is stored. The next call uses ids[1]. The modulo wraps the
         // counter back once it passes the last id.
-        int GET_FETCH_SPLASH_NUM = SharedPreferencesUtils.getInt(GET_FETCH_SPLASH_NUM_KEY, 0);
+        int fetchCount = SharedPreferencesUtils.getInt(GET_FETCH_SPLASH_NUM_KEY, 0);
         String[] ids = posIds.split(",");
         if (ids == null || ids.length == 0)return;
         int id = new Random().nextInt(ids.length);
-        id = GET_FETCH_SPLASH_NUM % ids.length;
+        id = fetchCount % ids.length;
         String posId = ids[id];
         SharedPreferencesUtils.setInt(GET_FETCH_SPLASH_NUM_KEY, id + 1);
         splashAD = new SplashAD(activity, posId, adListener, fetchDelay);
@@ -102,16 +102,16 @@ public class SplashCsjActivity extends BaseActivity  implements IGetVersionView{
         final VersionAdSwitchBean versionAdSwitchBean = VersionAdSwitchBean.getVersionAdSwitchBean(RxApp.application, "", 1);
         // A network counts as enabled only when the global ad switch, its own local switch and its
         // remote "kp" flag all agree.
-        boolean is_5_open_csj = Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenAd()) && "1".equals(PublicSp.getad_is_open_csj_on()) && "1".equals(versionAdSwitchBean.getCsj().getKp());
-        boolean is_5_open_gdt = Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenAd()) && "1".equals(PublicSp.getad_is_open_gdt_on()) && "1".equals(versionAdSwitchBean.getGdt().getKp());
+        boolean csjOpen = Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenAd()) && "1".equals(PublicSp.getad_is_open_csj_on()) && "1".equals(versionAdSwitchBean.getCsj().getKp());
+        boolean gdtOpen = Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenAd()) && "1".equals(PublicSp.getad_is_open_gdt_on()) && "1".equals(versionAdSwitchBean.getGdt().getKp());
 
-        if (!is_5_open_csj && !is_5_open_gdt) {
+        if (!csjOpen && !gdtOpen) {
             return -1;
-        } else if (is_5_open_csj && !is_5_open_gdt) {
+        } else if (csjOpen && !gdtOpen) {
             return 1;
-        } else if (!is_5_open_csj && is_5_open_gdt) {
+        } else if (!csjOpen && gdtOpen) {
             return 0;
-        } else if (is_5_open_csj && is_5_open_gdt) {
+        } else if (csjOpen && gdtOpen) {
             Random random = new Random();
             random.nextInt();
             // When both networks are enabled, the stored value alternates the choice. It starts at
@@ -189,8 +189,8 @@ public class SplashCsjActivity extends BaseActivity  implements IGetVersionView{
             // This re-checks the GDT switches because openGdtAd can be reached on its own. Any
             // exception falls back to the chain instead of leaving the screen blank.
             final VersionAdSwitchBean versionAdSwitchBean = VersionAdSwitchBean.getVersionAdSwitchBean(RxApp.application, "", 1);
-            boolean is_3_kp = Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenAd()) && "1".equals(PublicSp.getad_is_open_gdt_on()) && "1".equals(versionAdSwitchBean.getGdt().getKp());
-            if (!is_3_kp) {
+            boolean gdtSplashOn = Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenAd()) && "1".equals(PublicSp.getad_is_open_gdt_on()) && "1".equals(versionAdSwitchBean.getGdt().getKp());
+            if (!gdtSplashOn) {
                 isAgainOpenAD();
                 return;
             }
@@ -317,8 +317,8 @@ public class SplashCsjActivity extends BaseActivity  implements IGetVersionView{
 
     private void showCsjSplashAd() {
         final VersionAdSwitchBean versionAdSwitchBean = VersionAdSwitchBean.getVersionAdSwitchBean(RxApp.application, "", 1);
-        boolean is_5_kp = Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenAd()) && "1".equals(PublicSp.getad_is_open_csj_on()) && "1".equals(versionAdSwitchBean.getCsj().getKp());
-        if (!is_5_kp) {
+        boolean csjSplashOn = Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenAd()) && "1".equals(PublicSp.getad_is_open_csj_on()) && "1".equals(versionAdSwitchBean.getCsj().getKp());
+        if (!csjSplashOn) {
             isAgainOpenAD();
             return;
         }
@@ -334,14 +334,14 @@ public class SplashCsjActivity extends BaseActivity  implements IGetVersionView{
         if (strings.size() == 0)return;
 
         // One position id is picked at random from the comma-separated list on every request.
-        String CSJ_SPLASH_POS_ID = strings.get(new Random().nextInt(strings.size()));
+        String codeId = strings.get(new Random().nextInt(strings.size()));
 
         int widthPx = UIUtils.getScreenWidthInPx(this);
         int heightPx = UIUtils.getScreenHeight(this);
         float expressViewWidth = UIUtils.getScreenWidthDp(this);
         float expressViewHeight = UIUtils.px2dip(this, heightPx);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(CSJ_SPLASH_POS_ID)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
                 .setImageAcceptedSize(widthPx, heightPx)
@@ -429,8 +429,8 @@ public class SplashCsjActivity extends BaseActivity  implements IGetVersionView{
         final VersionAdSwitchBean versionAdSwitchBean = VersionAdSwitchBean.getVersionAdSwitchBean(RxApp.application, "", 1);
         // The full-screen video needs the global switch, the CSJ switch, the local "cp" switch and
         // the remote "cp" flag all set to "1".
-        boolean is_5_cp = Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenAd()) && "1".equals(PublicSp.getad_is_open_csj_on()) && "1".equals(PublicSp.getad_cp_on()) && "1".equals(versionAdSwitchBean.getCsj().getCp());
-        if (!is_5_cp) return;
+        boolean csjFullVideoOn = Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenAd()) && "1".equals(PublicSp.getad_is_open_csj_on()) && "1".equals(PublicSp.getad_cp_on()) && "1".equals(versionAdSwitchBean.getCsj().getCp());
+        if (!csjFullVideoOn) return;
 
         BaseActivity.initPresenterData2(false);
         if (activity == null || activity.isFinishing()) return;
@@ -441,10 +441,10 @@ public class SplashCsjActivity extends BaseActivity  implements IGetVersionView{
         List<String> strings = new ArrayList(Arrays.asList(spilt));
         if (strings.size() == 0)return;
 
-        String CSJ_NEW_INTERTERSTAL = strings.get(new Random().nextInt(strings.size()));
+        String codeId = strings.get(new Random().nextInt(strings.size()));
 
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(CSJ_NEW_INTERTERSTAL)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .setAdCount(1)

@@ -280,7 +280,7 @@ public class SplashCsjGdtActivity extends BaseActivity {
         // stored order.
         Random random = new Random();
         int i = random.nextInt(list.size());
-        String s1 = list.get(i);
+        String codeId = list.get(i);
 
         int widthPixels = UIUtils.getScreenWidthInPx(this);
         int heightPixels = UIUtils.getScreenHeight(this);
@@ -288,7 +288,7 @@ public class SplashCsjGdtActivity extends BaseActivity {
         float screenHeightDp = UIUtils.px2dip(this, heightPixels);
 
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(s1)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(screenWidthDp, screenHeightDp)
                 .setImageAcceptedSize(widthPixels, heightPixels)
@@ -547,12 +547,12 @@ public class SplashCsjGdtActivity extends BaseActivity {
         // next time.
         int mPosition = getNum % split.length;
 
-        String s = split[mPosition];
+        String splashPosId = split[mPosition];
         // Storing mPosition + 1 keeps the saved value between 1 and split.length, so it never
         // grows without bound.
         SharedPreferencesUtils.setInt(GET_FETCH_SPLASH_NUM_KEY, mPosition + 1);
 
-        splashAD = new SplashAD(activity, s, adListener, fetchDelay);
+        splashAD = new SplashAD(activity, splashPosId, adListener, fetchDelay);
         // The ad is fetched only here. It is shown in onADLoaded, after the bidding report and the
         // download listener are set.
         splashAD.fetchAdOnly();

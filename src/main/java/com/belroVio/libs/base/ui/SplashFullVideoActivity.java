@@ -437,12 +437,12 @@ public class SplashFullVideoActivity extends BaseActivity implements IGetVersion
         }
 
 
-        List<String> swap1 = new ArrayList<String>(Arrays.asList(spids));
-        if (swap1.size() == 0) {
+        List<String> posIdList = new ArrayList<String>(Arrays.asList(spids));
+        if (posIdList.size() == 0) {
             return;
         }
         Random random = new Random();
-        posId = swap1.get(random.nextInt(swap1.size()));
+        posId = posIdList.get(random.nextInt(posIdList.size()));
 
         float expressViewWidth = UIUtils.getScreenWidthDp(this);
         float expressViewHeight = UIUtils.px2dip(this,
@@ -549,14 +549,14 @@ public class SplashFullVideoActivity extends BaseActivity implements IGetVersion
         }
 
 
-        List<String> swap1 = new ArrayList<String>(Arrays.asList(spids));
-        if (swap1.size() == 0) {
+        List<String> posIdList = new ArrayList<String>(Arrays.asList(spids));
+        if (posIdList.size() == 0) {
             return;
         }
         Random random = new Random();
         // Unlike GDT, the CSJ placement id is picked at random on every call, with no stored
         // rotation.
-        posId = swap1.get(random.nextInt(swap1.size()));
+        posId = posIdList.get(random.nextInt(posIdList.size()));
 
         float expressViewHeight;
         float expressViewWidth = UIUtils.getScreenWidthDp(this);

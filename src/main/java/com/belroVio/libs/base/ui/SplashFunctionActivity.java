@@ -107,7 +107,7 @@ public class SplashFunctionActivity extends BaseActivity {
         // Picks the position id in turn across launches. The stored counter is reduced modulo the
         // id count, so it stays in range even if the list gets shorter. For example, "a,b,c" with
         // a stored 4 gives index 1 ("b") and stores 2.
-        int GET_AD_NUM = SharedPreferencesUtils.getInt("GET_FETCH_SPLASH_NUM_KEY",0);
+        int fetchCount = SharedPreferencesUtils.getInt("GET_FETCH_SPLASH_NUM_KEY",0);
 
         String[] adID = posId.split(",");
         if(adID == null || adID.length == 0)
@@ -116,14 +116,14 @@ public class SplashFunctionActivity extends BaseActivity {
         int ar = random.nextInt(adID.length);
 
         int posId_index;
-        GET_AD_NUM = GET_AD_NUM%adID.length;
-        posId_index = GET_AD_NUM;
+        fetchCount = fetchCount%adID.length;
+        posId_index = fetchCount;
 
 
         String ad_id = adID[posId_index];
 
-        GET_AD_NUM++;
-        SharedPreferencesUtils.setInt("GET_FETCH_SPLASH_NUM_KEY",GET_AD_NUM);
+        fetchCount++;
+        SharedPreferencesUtils.setInt("GET_FETCH_SPLASH_NUM_KEY",fetchCount);
 
 
         splashAD = new SplashAD(activity, ad_id, adListener, fetchDelay);
@@ -208,7 +208,7 @@ public class SplashFunctionActivity extends BaseActivity {
      */
     private void openGdtAd(){
         try {
-            VersionAdSwitchBean Bmyadutilsbean_gdt = VersionAdSwitchBean.getVersionAdSwitchBean(RxApp.application,"",1);
+            VersionAdSwitchBean versionAdSwitchBean = VersionAdSwitchBean.getVersionAdSwitchBean(RxApp.application,"",1);
 
             boolean isOpenUMAD = false;//是否开启广告
 
@@ -216,7 +216,7 @@ public class SplashFunctionActivity extends BaseActivity {
             //总开关
             if(Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenAd()) && "1".equals(PublicSp.getad_is_open_gdt_on())){
                 //版本总开关
-                if("1".equals(Bmyadutilsbean_gdt.getGdt().getKp())){
+                if("1".equals(versionAdSwitchBean.getGdt().getKp())){
                     isOpenUMAD = true;
                 }
             }
@@ -284,14 +284,14 @@ public class SplashFunctionActivity extends BaseActivity {
     private void showCsjSplashAd(){
 
 
-        VersionAdSwitchBean Bmyadutilsbean_csj = VersionAdSwitchBean.getVersionAdSwitchBean(RxApp.application,"",1);
+        VersionAdSwitchBean versionAdSwitchBean = VersionAdSwitchBean.getVersionAdSwitchBean(RxApp.application,"",1);
 
         boolean isOpenUMAD = false;//是否开启广告
 
         //总开关
         if(Constants.IS_OPEN_GAME.equals(PublicSp.getIsOpenAd()) && "1".equals(PublicSp.getad_is_open_csj_on())){
             //版本总开关
-            if("1".equals(Bmyadutilsbean_csj.getCsj().getKp())){
+            if("1".equals(versionAdSwitchBean.getCsj().getKp())){
                 isOpenUMAD = true;
             }
         }
