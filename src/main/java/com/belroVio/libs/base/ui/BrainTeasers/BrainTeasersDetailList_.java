@@ -37,8 +37,8 @@ public class BrainTeasersDetailList_ extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		TextView tv3 = findViewById(R.id.title_text);
-		tv3.setText("脑筋急转弯");
+		TextView titleView = findViewById(R.id.title_text);
+		titleView.setText("脑筋急转弯");
 		findViewById(R.id.title_left_iv).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

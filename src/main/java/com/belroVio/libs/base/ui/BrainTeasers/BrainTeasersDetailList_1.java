@@ -98,8 +98,8 @@ public class BrainTeasersDetailList_1 extends BaseActivity {
 	protected void initView() {
 		CsjAdUtils.showCsjLoadFullScreenVideoAd(this, Constants.CSJ_NEW_INTERTERSTAL);
 		GdtAdutils.getUnifiedInterstitialExpressAD(this, Constants.InterteristalPosID);
-		TextView tv3 = findViewById(R.id.title_text);
-		tv3.setText("脑筋急转弯");
+		TextView titleView = findViewById(R.id.title_text);
+		titleView.setText("脑筋急转弯");
 		findViewById(R.id.title_left_iv).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

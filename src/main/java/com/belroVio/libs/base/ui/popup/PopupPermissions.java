@@ -93,8 +93,8 @@ public class PopupPermissions extends PopupWindow  implements GetLinkView {
 
         TextView tv_protocol_name = view.findViewById(R.id.tv_protocol_name);
         SpannableString spannableString = new SpannableString(privacyPolicyText);
-        SpannableString spannabl1 = new SpannableString("《用户服务协议》");
-        spannabl1.setSpan(new ClickableSpan() {
+        SpannableString agreementText = new SpannableString("《用户服务协议》");
+        agreementText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // Entries of type 1 open the user agreement. Every matching entry triggers its own
@@ -117,10 +117,10 @@ public class PopupPermissions extends PopupWindow  implements GetLinkView {
                 ds.setColor(Color.BLUE);
                 ds.setUnderlineText(false);//没有下划线
             }
-        }, 0, spannabl1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, agreementText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString spannabl2 = new SpannableString("《隐私政策》");
-        spannabl2.setSpan(new ClickableSpan() {
+        SpannableString privacyText = new SpannableString("《隐私政策》");
+        privacyText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
 
@@ -144,16 +144,16 @@ public class PopupPermissions extends PopupWindow  implements GetLinkView {
                 ds.setColor(Color.BLUE);
                 ds.setUnderlineText(false);//没有下划线
             }
-        }, 0, spannabl2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, privacyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString spannabl3 = new SpannableString("及");
+        SpannableString andText = new SpannableString("及");
 
         // Each span covers 0 to its own length, so it stays on its own title when appended. The
         // text reads as: intro, agreement, "及", policy, closing text.
         tv_protocol_name.append(spannableString);
-        tv_protocol_name.append(spannabl1);
-        tv_protocol_name.append(spannabl3);
-        tv_protocol_name.append(spannabl2);
+        tv_protocol_name.append(agreementText);
+        tv_protocol_name.append(andText);
+        tv_protocol_name.append(privacyText);
         tv_protocol_name.append("全部条款，你同意并接受全部条款再开始使用我们的服务。\n 　我们将按法律法规要求，采取相应安全保护措施，尽力保护您的信息安全。");
 
 

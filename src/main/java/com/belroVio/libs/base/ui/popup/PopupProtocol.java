@@ -136,8 +136,8 @@ public class PopupProtocol extends PopupWindow  implements GetLinkView {
 
         TextView tv_protocol_name = view.findViewById(R.id.tv_protocol_name);
         SpannableString spannableString = new SpannableString(privacyPolicyText);
-        SpannableString spannabl1 = new SpannableString("《用户服务协议》");
-        spannabl1.setSpan(new ClickableSpan() {
+        SpannableString agreementText = new SpannableString("《用户服务协议》");
+        agreementText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // Type 1 entries open the user agreement, and each match opens its own page.
@@ -159,10 +159,10 @@ public class PopupProtocol extends PopupWindow  implements GetLinkView {
                 ds.setColor(Color.BLUE);
                 ds.setUnderlineText(false);//没有下划线
             }
-        }, 0, spannabl1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, agreementText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString spannabl2 = new SpannableString("《隐私政策》");
-        spannabl2.setSpan(new ClickableSpan() {
+        SpannableString privacyText = new SpannableString("《隐私政策》");
+        privacyText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
 
@@ -186,10 +186,10 @@ public class PopupProtocol extends PopupWindow  implements GetLinkView {
                 ds.setColor(Color.BLUE);
                 ds.setUnderlineText(false);//没有下划线
             }
-        }, 0, spannabl2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, privacyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString spannables3 = new SpannableString("《优量汇SDK隐私保护声明》");
-        spannables3.setSpan(new ClickableSpan() {
+        SpannableString gdtSdkPrivacyText = new SpannableString("《优量汇SDK隐私保护声明》");
+        gdtSdkPrivacyText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Log.e(EventBus.TAG, "点击了《优量汇SDK隐私保护声明》");
@@ -203,11 +203,11 @@ public class PopupProtocol extends PopupWindow  implements GetLinkView {
                 ds.setColor(Color.BLUE);
                 ds.setUnderlineText(false);//没有下划线
             }
-        }, 0, spannables3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, gdtSdkPrivacyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        SpannableString spannables4 = new SpannableString("《友盟SDK隐私政策》");
-        spannables4.setSpan(new ClickableSpan() {
+        SpannableString umengPrivacyText = new SpannableString("《友盟SDK隐私政策》");
+        umengPrivacyText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Log.e(EventBus.TAG, "点击了《UMENG》");
@@ -221,16 +221,16 @@ public class PopupProtocol extends PopupWindow  implements GetLinkView {
                 ds.setColor(Color.BLUE);
                 ds.setUnderlineText(false);//没有下划线
             }
-        }, 0, spannables4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannableString spannable3 = new SpannableString("及");
-        SpannableString spannable5 = new SpannableString("、");
+        }, 0, umengPrivacyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString andText = new SpannableString("及");
+        SpannableString commaText = new SpannableString("、");
 
         // Appended in order: intro, agreement, "、", policy, fixed closing text, then contentHide
         // last.
         tv_protocol_name.append(spannableString);
-        tv_protocol_name.append(spannabl1);
-        tv_protocol_name.append(spannable5);
-        tv_protocol_name.append(spannabl2);
+        tv_protocol_name.append(agreementText);
+        tv_protocol_name.append(commaText);
+        tv_protocol_name.append(privacyText);
         tv_protocol_name.append("全部条款，你同意并接受全部条款再开始使用我们的服务。\n 　我们将按法律法规要求，采取相应安全保护措施。");
         tv_protocol_name.append(contentHide);
 

@@ -34,20 +34,20 @@ public class Utils {
 
 
     // 流量值转换
-    public static String formatBytes(Context context, double is) {
+    public static String formatBytes(Context context, double bytes) {
         int kb = 1024;
         String value;
         int mb = 1000 * 1000;
         // Thresholds mix 1024 and 1000×1000. Values are truncated to two decimals, e.g. 1,234,567
         // → "1.23 MB" and 1500 → "1.50 KB".
-        if (is > mb) {
-            value = String.format("%.2f MB", (float) ((int) (is / 1000)) / 1000);
-        } else if (is > kb) {
-            value = String.format("%.2f KB", (float) ((int) (is / 10)) / 100);
+        if (bytes > mb) {
+            value = String.format("%.2f MB", (float) ((int) (bytes / 1000)) / 1000);
+        } else if (bytes > kb) {
+            value = String.format("%.2f KB", (float) ((int) (bytes / 10)) / 100);
         } else {
             // Values up to 1024 print as whole bytes, with any fraction dropped, e.g. 512.9 → "512
             // bytes".
-            value = String.format("%d bytes", (int) is);
+            value = String.format("%d bytes", (int) bytes);
         }
         return value;
     }
@@ -57,11 +57,11 @@ public class Utils {
      * 电池电量
      */
     public static String getBatteryPercentage(Intent intent) {
-        int bfi = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+        int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
         // Integer math truncates, e.g. level 57 with scale 100 → "57", and level 3 with scale 4 →
         // "75".
-        return String.valueOf(bfi * 100 / scale);
+        return String.valueOf(level * 100 / scale);
     }
 
     /**

@@ -303,13 +303,13 @@ public class GamesMainActivity extends BaseActivity implements IJjccView {
         playAudio(strPath);
     }
 
-    private void playAudio(String ss) {
+    private void playAudio(String assetPath) {
         try {
             // Only one player exists at a time. A new sound cuts off the previous one, for example
             // the countdown sound when a result sound starts.
             releasePlayer();
             // 从assets打开文件
-            AssetFileDescriptor afd = getAssets().openFd(ss);
+            AssetFileDescriptor afd = getAssets().openFd(assetPath);
 
             // 初始化MediaPlayer
             mediaPlayer = new MediaPlayer();

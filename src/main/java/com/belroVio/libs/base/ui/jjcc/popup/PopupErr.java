@@ -126,8 +126,8 @@ public class PopupErr extends PopupWindow {
      * Always replaces any tracked popup with a new one, so the level and time are current. The
      * listener is stored before anything is shown.
      */
-    public static void showPopupBrainTeasers1(Activity context, View view, IJjccView personChoiceAdView) {
-        iJjccView = personChoiceAdView;
+    public static void showPopupBrainTeasers1(Activity context, View view, IJjccView jjccView) {
+        iJjccView = jjccView;
         if (popupShowAd != null) {
             if (popupShowAd.isShowing()) {
                 popupShowAd.dismiss();

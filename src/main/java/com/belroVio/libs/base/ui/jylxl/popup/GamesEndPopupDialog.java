@@ -15,23 +15,23 @@ import com.lib.cooby.R;
  */
 public class GamesEndPopupDialog extends PopupWindow {
     private View view;
-    public GamesEndPopupDialog(final Activity mContext, View.OnClickListener onClickListener1, View.OnClickListener onClickListener2, View.OnClickListener onClickListener3) {
-        initView(mContext, onClickListener1,onClickListener2,onClickListener3);
+    public GamesEndPopupDialog(final Activity mContext, View.OnClickListener againListener, View.OnClickListener restartListener, View.OnClickListener endListener) {
+        initView(mContext, againListener,restartListener,endListener);
 
     }
 
-    private void initView(Activity mContext, View.OnClickListener onClickListener1, View.OnClickListener onClickListener2, View.OnClickListener onClickListener3) {
+    private void initView(Activity mContext, View.OnClickListener againListener, View.OnClickListener restartListener, View.OnClickListener endListener) {
         view = LayoutInflater.from(mContext).inflate(R.layout.popup_games_end, null);
         //设置弹窗中的各个view的点击事件
 
 
         // 按钮的点击事件
-        view.findViewById(R.id.againGamesOnclick).setOnClickListener(onClickListener1);
+        view.findViewById(R.id.againGamesOnclick).setOnClickListener(againListener);
 
         // 按钮的点击事件
-        view.findViewById(R.id.restartGamesOnclick).setOnClickListener(onClickListener2);
+        view.findViewById(R.id.restartGamesOnclick).setOnClickListener(restartListener);
         // 按钮的点击事件
-        view.findViewById(R.id.endGamesOnclick).setOnClickListener(onClickListener3);
+        view.findViewById(R.id.endGamesOnclick).setOnClickListener(endListener);
 
         //把布局设置为弹窗内容
         this.setContentView(view);

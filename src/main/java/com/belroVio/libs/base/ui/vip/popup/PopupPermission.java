@@ -17,11 +17,11 @@ public class PopupPermission extends PopupWindow {
     private Activity mContext;
     private View view;
 
-    public PopupPermission(Activity mContext, IPopupPermissionView iPopupPermissionView, String str) {
-        showPopup(mContext, iPopupPermissionView, str);
+    public PopupPermission(Activity mContext, IPopupPermissionView iPopupPermissionView, String message) {
+        showPopup(mContext, iPopupPermissionView, message);
     }
 
-    private void showPopup(Activity context, IPopupPermissionView iPopupPermissionView, String str) {
+    private void showPopup(Activity context, IPopupPermissionView iPopupPermissionView, String message) {
         if (context != null && !context.isFinishing()) {
             mContext = context;
             view = LayoutInflater.from(context).inflate(R.layout.item_popup_permission_layout1, null);
@@ -46,7 +46,7 @@ public class PopupPermission extends PopupWindow {
                     ToastUtils.showToast(context, "请授权所有权限以更好使用此功能");
                 }
             });
-            ((TextView) view.findViewById(R.id.tv_protocol_name)).setText(str);
+            ((TextView) view.findViewById(R.id.tv_protocol_name)).setText(message);
             view.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
