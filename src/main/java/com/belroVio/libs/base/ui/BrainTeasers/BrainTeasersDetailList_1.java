@@ -26,7 +26,7 @@ public class BrainTeasersDetailList_1 extends BaseActivity {
 	 * Static, so the tap count is shared by every instance and kept while the process lives. It
 	 * starts at 0.
 	 */
-	public static int i;
+	public static int guessAgainCount;
 
 
 	TextView tvQuestion, tvAnswer, btnAnswer;
@@ -138,10 +138,10 @@ public class BrainTeasersDetailList_1 extends BaseActivity {
 				// taps never fetch a new question.
 				if (btnAnswer.getText().toString().equals("再猜")) {
 					getJok();
-					// Counts "再猜" taps. Since i starts at 0, the ads open on the 5th, 10th, 15th
+					// Counts "再猜" taps. Since it starts at 0, the ads open on the 5th, 10th, 15th
 					// tap and so on.
-					i++;
-					if (i % 5 == 0) {
+					guessAgainCount++;
+					if (guessAgainCount % 5 == 0) {
 						openTcCSJ(Constants.CSJ_NEW_INTERTERSTAL_NJJZW);
 						openTcGDT(Constants.InterteristalPosID2_NJJZW);
 
