@@ -279,7 +279,7 @@ public class GamesMainActivity extends BaseActivity implements IJjccView {
         }
         // Passing this as the callback routes the popup's OnNext, OnAgainGame, OnRestartGame and
         // OnBank back to this activity.
-        PopupErr.showPopupBrainTeasers1(mContext, tv_text_01, this);
+        PopupErr.showPopup(mContext, tv_text_01, this);
         String strPath = "mp3/hdcw.wav";
         playAudio(strPath);
     }
@@ -292,7 +292,7 @@ public class GamesMainActivity extends BaseActivity implements IJjccView {
             openTcCSJ();
             openTcGDT();
         }
-        PopupSuccess.showPopupBrainTeasers1(mContext, tv_text_01, this);
+        PopupSuccess.showPopup(mContext, tv_text_01, this);
         String strPath = "mp3/hdzq.wav";
         playAudio(strPath);
     }

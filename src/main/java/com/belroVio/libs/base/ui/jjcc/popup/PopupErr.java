@@ -126,7 +126,7 @@ public class PopupErr extends PopupWindow {
      * Always replaces any tracked popup with a new one, so the level and time are current. The
      * listener is stored before anything is shown.
      */
-    public static void showPopupBrainTeasers1(Activity context, View view, IJjccView jjccView) {
+    public static void showPopup(Activity context, View view, IJjccView jjccView) {
         iJjccView = jjccView;
         if (popupShowAd != null) {
             if (popupShowAd.isShowing()) {

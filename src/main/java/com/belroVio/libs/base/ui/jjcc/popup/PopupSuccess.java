@@ -113,7 +113,7 @@ public class PopupSuccess extends PopupWindow {
      * Always builds a new popup, dismissing any showing one first, so the text reflects the
      * current level and time.
      */
-    public static void showPopupBrainTeasers1(Activity context, View view, IJjccView iView) {
+    public static void showPopup(Activity context, View view, IJjccView iView) {
         iJjccView = iView;
         if (popupShowAd != null) {
             if (popupShowAd.isShowing()) {
