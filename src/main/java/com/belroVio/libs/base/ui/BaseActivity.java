@@ -215,17 +215,17 @@ public abstract class BaseActivity extends RxCyActivity implements IAdInfoTCView
      */
     private void initMyVIP() {
         try {
-            int vipLineId = getResources().getIdentifier("line_my_vip", "id", getPackageName());
+            int wx_idString = getResources().getIdentifier("line_my_vip", "id", getPackageName());
 
-            int vipButtonId = getResources().getIdentifier("btn_my_vip", "id", getPackageName());
+            int vip_idString = getResources().getIdentifier("btn_my_vip", "id", getPackageName());
 
-            if (findViewById(vipLineId) == null || findViewById(vipButtonId) == null)
+            if (findViewById(wx_idString) == null || findViewById(vip_idString) == null)
                 return;
 
             if ("1".equals(PublicSp.getOpen_vip())) {
-                findViewById(vipLineId).setVisibility(View.VISIBLE);
-                findViewById(vipButtonId).setVisibility(View.VISIBLE);
-                findViewById(vipButtonId).setOnClickListener(new View.OnClickListener() {
+                findViewById(wx_idString).setVisibility(View.VISIBLE);
+                findViewById(vip_idString).setVisibility(View.VISIBLE);
+                findViewById(vip_idString).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
